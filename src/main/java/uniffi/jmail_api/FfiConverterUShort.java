@@ -1,0 +1,95 @@
+/*
+ * Bridges unsigned 16-bit values between the Object-typed FfiConverter interface and primitive
+ * short code. Object overrides cast to pn2 and use its e field, or wrap a primitive result in a
+ * new pn2, and then defer to a suffixed short method. Each value occupies two bytes, written by
+ * putShort and read by getShort, with the unsigned value carried in the short's bit pattern.
+ */
+package uniffi.jmail_api;
+
+import java.nio.ByteBuffer;
+
+import unnamed.pn2;
+
+/** Converts boxed unsigned 16-bit values to and from their FFI form. */
+public final class FfiConverterUShort implements FfiConverter {
+    public static final int $stable = 0;
+    public static final FfiConverterUShort INSTANCE = new FfiConverterUShort();
+
+    private FfiConverterUShort() {
+    }
+
+    public long allocationSize_AGRhNks(short value) {
+        // Fixed width: every value takes two bytes regardless of its content.
+        return 2L;
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_AGRhNks(((pn2) value).e);
+    }
+
+    @Override
+    public Object lift(Object value) {
+        // shortValue keeps only the low 16 bits, so a Number holding 70000 becomes 4464 (70000
+        // minus 65536).
+        short lifted = lift_BwKQO78(((Number) value).shortValue());
+        return new pn2(lifted);
+    }
+
+    public short lift_BwKQO78(short value) {
+        // Identity. Unsigned 65535 is held as the short -1, and 32768 as -32768.
+        return value;
+    }
+
+    @Override
+    public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        short lifted = liftFromRustBuffer_BwKQO78(rbuf);
+        return new pn2(lifted);
+    }
+
+    public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue rbuf) {
+        // The cast to pn2 requires the interface default to return that wrapper before e is taken.
+        return ((pn2) FfiConverter.super.liftFromRustBuffer(rbuf)).e;
+    }
+
+    @Override
+    public Object lower(Object value) {
+        return lower_xj2QHRw(((pn2) value).e);
+    }
+
+    public Short lower_xj2QHRw(short value) {
+        return value;
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer_xj2QHRw(((pn2) value).e);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
+        // Rewraps the short in pn2, the boxed form the interface default expects.
+        return FfiConverter.super.lowerIntoRustBuffer(new pn2(value));
+    }
+
+    @Override
+    public Object read(ByteBuffer buf) {
+        short read = read_BwKQO78(buf);
+        return new pn2(read);
+    }
+
+    public short read_BwKQO78(ByteBuffer buf) {
+        // getShort reads two bytes and advances the position by two.
+        return lift_BwKQO78(buf.getShort());
+    }
+
+    @Override
+    public void write(Object value, ByteBuffer buf) {
+        write_vckuEUM(((pn2) value).e, buf);
+    }
+
+    public void write_vckuEUM(short value, ByteBuffer buf) {
+        // Writes the raw 16-bit pattern, so a negative short here stands for an unsigned value of
+        // 32768 or more.
+        buf.putShort(value);
+    }
+}

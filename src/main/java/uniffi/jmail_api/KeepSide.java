@@ -1,0 +1,25 @@
+/*
+ * Tells resolveConflict which copy to keep, LOCAL or REMOTE. getEntries returns one list built
+ * once from values().
+ */
+package uniffi.jmail_api;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+
+public enum KeepSide {
+    
+    LOCAL,REMOTE;
+    
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    
+    public static final Companion Companion = new Companion();
+    
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+    
+    public final static class Companion  {
+        private Companion() {}
+    }
+}

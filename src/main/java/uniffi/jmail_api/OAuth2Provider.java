@@ -1,0 +1,25 @@
+/*
+ * Selects the provider for the OAuth2 URL and token-request helpers. getEntries returns one list
+ * built once from values() and shared by all callers.
+ */
+package uniffi.jmail_api;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+
+public enum OAuth2Provider {
+    
+    GMAIL,OUTLOOK;
+    
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    
+    public static final Companion Companion = new Companion();
+    
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+    
+    public final static class Companion  {
+        private Companion() {}
+    }
+}

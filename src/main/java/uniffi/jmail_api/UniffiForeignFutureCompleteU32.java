@@ -1,0 +1,10 @@
+package uniffi.jmail_api;
+
+import com.sun.jna.Callback;
+
+/**
+ * Same shape as the F32 completion. Only the result struct type differs.
+ */
+public interface UniffiForeignFutureCompleteU32 extends Callback {
+    void callback(long callbackData, UniffiForeignFutureStructU32.UniffiByValue result);
+}

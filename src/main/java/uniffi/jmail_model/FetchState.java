@@ -1,0 +1,23 @@
+package uniffi.jmail_model;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum FetchState {
+	HEADER_ONLY, FULL;
+
+	/**
+	 * Built once from values(), so getEntries returns the same list on every call.
+	 */
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+	public static final Companion Companion = new Companion();
+
+	public static EnumEntries getEntries() {
+		return ENTRIES;
+	}
+
+public static final class Companion {
+	private Companion() {
+	}
+}
+}

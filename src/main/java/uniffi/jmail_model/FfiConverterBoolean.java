@@ -1,0 +1,43 @@
+package uniffi.jmail_model;
+
+import java.nio.ByteBuffer;
+
+/**
+ * @suppress
+ */
+public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
+	public static final FfiConverterBoolean INSTANCE = new FfiConverterBoolean();
+
+	private FfiConverterBoolean() {
+	}
+
+	@Override
+	public Boolean lift(Byte value) {
+		// Any nonzero byte reads as true, while lower only ever writes 0 or 1.
+		return (value != 0);
+	}
+
+	@Override
+	public Boolean read(ByteBuffer buf) {
+		buf.getClass();
+		return lift(buf.get());
+	}
+
+	@Override
+	public Byte lower(Boolean value) {
+		return (value ? (byte) 1 : (byte) 0);
+	}
+
+	@Override
+	public void write(Boolean value, ByteBuffer buf) {
+		buf.getClass();
+		buf.put(lower(value));
+	}
+
+	@Override
+	public long allocationSize_I7RO_PI(Boolean value) {
+		// A boolean always takes exactly one byte.
+		return 1;
+	}
+
+}
