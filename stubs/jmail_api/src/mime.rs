@@ -154,7 +154,7 @@ pub fn parse_date(s: &str) -> Option<i64> {
     let zone = t.get(4).copied().unwrap_or("+0000");
     let off = match zone.as_bytes().first() {
         Some(b'+') | Some(b'-') if zone.len() >= 5 => {
-            let v: i64 = zone[1..5].parse().unwrap_or(0);
+            let v: i64 = zone.get(1..5).and_then(|z| z.parse().ok()).unwrap_or(0);
             let secs = (v / 100) * 3600 + (v % 100) * 60;
             if zone.starts_with('-') { -secs } else { secs }
         }

@@ -21,7 +21,7 @@ internal object JmailCoreHolder {
     // 初始化失败时写入的错误信息；initErrorView 为其只读视图。
     val initErrorState = MutableStateFlow<ErrorInfo?>(null)
 
-    suspend fun <T> withCore(block: suspend (JmailCore) -> T): T? {
+    suspend fun <T> withCore(block: suspend (JmailCore) -> T): T {
         val core = coreState.value
         return if (core != null) {
             withContext(Dispatchers.IO) { block(core) }
@@ -39,6 +39,7 @@ internal object JmailCoreHolder {
         }
         return try {
             withContext(Dispatchers.IO) {
+                SetupCoroutine(context, null, 1.toByte()).invokeSuspend(Unit)
             }
             true
         } catch (e: Throwable) {

@@ -15,6 +15,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.bellafen.app.MainActivity;
 import com.bellafen.app.notify.NotifyActionReceiver;
 
@@ -24,11 +28,16 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class NotificationHelper {
     /**
      * Raised by one each time a new-mail notification actually gets posted.
      */
-    public static final yb2 unreadBadgeCounter = c8.j(1);
+    public static final MutableStateFlow<Integer> unreadBadgeCounter = StateFlowKt.MutableStateFlow(0);
     /**
      * Wrapped with Collections.synchronizedSet, so single calls are synchronized, but iterating
      * still requires holding the set's own lock.
@@ -56,20 +65,20 @@ public abstract class NotificationHelper {
         if (!context.getSharedPreferences("jmail_prefs", 0).getBoolean("notify_enabled", true) || !areNotificationsEnabled(context)) return false;
         if (accountId != null) {
             SharedPreferences prefs = context.getSharedPreferences("jmail_prefs", 0);
-            Set muted = la0.e;
-            // Muted ids are stored as strings. Entries for which sc2.X returns null are skipped
+            Set muted = Collections.emptySet();
+            // Muted ids are stored as strings. Entries that are not numbers are skipped
             // rather than failing the check.
             Set<String> mutedSet = prefs.getStringSet("notify_muted_accounts", muted);
             if (mutedSet != null) {
                 ArrayList parsedIds = new ArrayList<>();
                 for (String id : mutedSet) {
                     id.getClass();
-                    Long parsed = sc2.X(id);
+                    Long parsed = StringsKt.toLongOrNull(id);
                     if (parsed != null) {
                         parsedIds.add(parsed);
                     }
                 }
-                muted = ur.y0(parsedIds);
+                muted = CollectionsKt.toSet(parsedIds);
             }
             if (muted.contains(accountId)) return false;
         }
@@ -109,118 +118,118 @@ public abstract class NotificationHelper {
         sender.getClass();
         subject.getClass();
         if (!canNotify(context, accountId)) return;
-        dk1 notifManager = new dk1(context);
+        NotificationManagerCompat notifManager = NotificationManagerCompat.from(context);
         boolean showPreview = context.getSharedPreferences("jmail_prefs", 0).getBoolean("notify_lock_preview", false);
         // Without preview, the title and body are generic strings and the body shows only the
         // unread count, so sender and subject never appear. preview is read only when showPreview
         // is true.
-        String title = showPreview ? ObjectDescriber.h(sender, " · ", subject) : context.getString(2131624297);
+        String title = showPreview ? sender + " · " + subject : context.getString(2131624297);
         String body = showPreview ? preview : context.getString(2131624294, (int) unreadCount);
         String group = "jmail_thread_" + threadId;
         // individualId is the thread id mod 100000 plus 1000, so thread 123456 gives 24456. It
         // serves both as the posted id and as the extra carried by both actions.
         int individualId = (int) (threadId % 100000L) + 1000;
-        yj1 builder = new yj1(context, "mail_new");
-        builder.q.icon = android.R.drawable.ic_dialog_email;
-        builder.e = yj1.b(title);
-        builder.f = yj1.b(body);
-        yo0 style = new yo0((byte) 23, false);
-        style.g = yj1.b(body);
-        builder.d(style);
-        builder.j = group;
-        builder.p = true;
-        builder.c(16);
-        builder.h = 1;
-        builder.g = createOpenThreadIntent(context, threadId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "mail_new");
+        builder.setSmallIcon(android.R.drawable.ic_dialog_email);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setGroup(group);
+        builder.setAllowSystemGeneratedContextualActions(true);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setContentIntent(createOpenThreadIntent(context, threadId));
         String readActionLabel = context.getString(2131624274);
         PendingIntent readIntent = createActionIntent(context, threadId, "com.bellafen.app.action.NOTIFY_MARK_READ", individualId);
-        xj1 readAction = new xj1(readActionLabel, readIntent);
-        builder.b.add(readAction);
+        NotificationCompat.Action readAction = new NotificationCompat.Action(0, readActionLabel, readIntent);
+        builder.addAction(readAction);
         String archiveActionLabel = context.getString(2131624273);
         PendingIntent archiveIntent = createActionIntent(context, threadId, "com.bellafen.app.action.NOTIFY_ARCHIVE", individualId);
-        xj1 archiveAction = new xj1(archiveActionLabel, archiveIntent);
-        builder.b.add(archiveAction);
-        // m is 1 with preview and 0 without it. The generic public version below is attached in
+        NotificationCompat.Action archiveAction = new NotificationCompat.Action(0, archiveActionLabel, archiveIntent);
+        builder.addAction(archiveAction);
+        // Visibility is public with preview and private without it. The generic public version below is attached in
         // both cases.
-        builder.m = showPreview ? 1 : 0;
+        builder.setVisibility(showPreview ? 1 : 0);
         // Public version shown on the lock screen
-        yj1 summary = new yj1(context, "mail_new");
-        summary.q.icon = android.R.drawable.ic_dialog_email;
-        summary.e = yj1.b(context.getString(2131624297));
-        summary.f = yj1.b(context.getString(2131624294, (int) unreadCount));
-        Notification summaryNotif = summary.a();
+        NotificationCompat.Builder summary = new NotificationCompat.Builder(context, "mail_new");
+        summary.setSmallIcon(android.R.drawable.ic_dialog_email);
+        summary.setContentTitle(context.getString(2131624297));
+        summary.setContentText(context.getString(2131624294, (int) unreadCount));
+        Notification summaryNotif = summary.build();
         summaryNotif.getClass();
-        builder.n = summaryNotif;
-        Notification individualNotif = builder.a();
+        builder.setPublicVersion(summaryNotif);
+        Notification individualNotif = builder.build();
         individualNotif.getClass();
-        notifManager.a(individualId, individualNotif);
+        notifManager.notify(individualId, individualNotif);
         // A group summary with the same group key is added only when more than one message is
         // unread, and it opens the same thread.
         if (unreadCount > 1) {
-            yj1 groupSummary = new yj1(context, "mail_new");
-            groupSummary.q.icon = android.R.drawable.ic_dialog_email;
-            groupSummary.e = yj1.b(context.getString(2131624295));
-            groupSummary.f = yj1.b(context.getString(2131624294, (int) unreadCount));
-            groupSummary.j = group;
-            groupSummary.k = true;
-            groupSummary.p = true;
-            groupSummary.c(16);
-            groupSummary.g = createOpenThreadIntent(context, threadId);
-            Notification groupNotif = groupSummary.a();
+            NotificationCompat.Builder groupSummary = new NotificationCompat.Builder(context, "mail_new");
+            groupSummary.setSmallIcon(android.R.drawable.ic_dialog_email);
+            groupSummary.setContentTitle(context.getString(2131624295));
+            groupSummary.setContentText(context.getString(2131624294, (int) unreadCount));
+            groupSummary.setGroup(group);
+            groupSummary.setGroupSummary(true);
+            groupSummary.setAllowSystemGeneratedContextualActions(true);
+            groupSummary.setAutoCancel(true);
+            groupSummary.setContentIntent(createOpenThreadIntent(context, threadId));
+            Notification groupNotif = groupSummary.build();
             groupNotif.getClass();
             // The summary id is the thread id cast to int, so only its low 32 bits are kept.
             int safeSummaryId = (int) threadId;
-            notifManager.a(safeSummaryId, groupNotif);
+            notifManager.notify(safeSummaryId, groupNotif);
         }
-        yb2 counter = unreadBadgeCounter;
+        MutableStateFlow<Integer> counter = unreadBadgeCounter;
         // The badge goes up by one per posted notification, not by unreadCount.
-        counter.i(null, ((Number) counter.getValue()).intValue() + 1);
+        counter.setValue(((Number) counter.getValue()).intValue() + 1);
     }
 
     public static boolean areNotificationsEnabled(Context context) {
         context.getClass();
         // The POST_NOTIFICATIONS runtime permission exists only from API 33. On older versions
         // only the system-level enabled check applies.
-        return (Build.VERSION.SDK_INT < 33 || ProfileInstallerAndAnimations.u(context, "android.permission.POST_NOTIFICATIONS") == 0)
-                && new dk1(context).b.areNotificationsEnabled();
+        return (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0)
+                && NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void showSecurityNotification(Context context, String title, String body) {
         context.getClass();
         if (!canNotify(context, null)) return;
-        yj1 builder = new yj1(context, "security");
-        builder.q.icon = android.R.drawable.ic_dialog_email;
-        builder.e = yj1.b(title);
-        builder.f = yj1.b(body);
-        yo0 style = new yo0((byte) 23, false);
-        style.g = yj1.b(body);
-        builder.d(style);
-        builder.c(16);
-        builder.h = 0;
-        Notification notif = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "security");
+        builder.setSmallIcon(android.R.drawable.ic_dialog_email);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        builder.setPriority(0);
+        Notification notif = builder.build();
         notif.getClass();
         // Security notices always use the security channel and id 2301, and have no tap intent.
-        new dk1(context).a(2301, notif);
+        NotificationManagerCompat.from(context).notify(2301, notif);
     }
 
     public static void showSendFailedNotification(Context context, long threadId, String reason) {
         context.getClass();
         if (!canNotify(context, null)) return;
-        yj1 builder = new yj1(context, "send_failed");
-        builder.q.icon = android.R.drawable.ic_dialog_email;
-        builder.e = yj1.b(context.getString(2131624307, (int) threadId));
-        builder.f = yj1.b(reason);
-        yo0 style = new yo0((byte) 23, false);
-        style.g = yj1.b(reason);
-        builder.d(style);
-        builder.c(16);
-        builder.h = 0;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "send_failed");
+        builder.setSmallIcon(android.R.drawable.ic_dialog_email);
+        builder.setContentTitle(context.getString(2131624307, (int) threadId));
+        builder.setContentText(reason);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(reason);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        builder.setPriority(0);
         // The tap intent uses thread id -1 rather than threadId. threadId appears only in the
         // formatted title.
-        builder.g = createOpenThreadIntent(context, -1L);
-        Notification notif = builder.a();
+        builder.setContentIntent(createOpenThreadIntent(context, -1L));
+        Notification notif = builder.build();
         notif.getClass();
         // Always posted with the fixed id 2201.
-        new dk1(context).a(2201, notif);
+        NotificationManagerCompat.from(context).notify(2201, notif);
     }
 }

@@ -19,7 +19,7 @@ suspend fun notifyAction(
         return
     }
     val appContext = context.applicationContext
-    val onReady = InitHolder.initialize(appContext)
+    val onReady = JmailCoreHolder.initialize(appContext)
     if (!onReady) {
         AppLog.log("JmailNotifyAction", "core 未就绪 → 通知动作 $action 丢弃")
         return

@@ -16,6 +16,8 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,9 +27,19 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import uniffi.jmail_api.JmailCore;
 
-public final class SetupCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SetupCoroutine extends SuspendLambda implements Function2 {
     /**
      * Selects the job: 0 is the deferred action, 1 the store setup, 2 the session close, and any
      * other value the classifier setup; it also fixes how callback is cast.
@@ -60,7 +72,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                 ((DeferredAction)callback).run();
                 return unit;
             case 1: {
-                LogSink appLogger = AppLog.logger;
+                AppLog appLogger = AppLog.logger;
 
                 CoroutineUtil.throwOnFailure(result);
                 // The no-backup files directory keeps the store and its key files out of the
@@ -86,7 +98,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                     result1 = new Failure(t);
                 }
 
-                Throwable permissionError = ResultUtil.exceptionOf(result1);
+                Throwable permissionError = result1 instanceof Failure ? ((Failure)result1).exception : null;
                 if (permissionError != null) {
                     Log.w("JmailMaster", "目录权限收紧失败: " + permissionError.getMessage());
                 }
@@ -163,7 +175,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                         if (encSecret == null) {
                             throw new KeyException("master.enc 解封结果为空", null);
                         }
-                        LogSink logger = AppLog.logger;
+                        AppLog logger = AppLog.logger;
                         AppLog.write("JmailMaster", "master.enc 解封成功");
                         master = new MasterKey(encSecret, KeyOrigin.KEYSTORE);
                         break;
@@ -172,13 +184,13 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                         // Both failure cases throw without touching any key file, so a later start
                         // with a working key can still open the existing mail.
                         Log.w("JmailMaster", "master.enc 存在但无法解封，且库内有数据（" + dbBytes + "B）→ 拒绝覆盖");
-                        LogSink logger = AppLog.logger;
+                        AppLog logger = AppLog.logger;
                         AppLog.write("JmailMaster", "master.enc 解封失败 + 库有数据（" + dbBytes + "B）→ fail-fast，未改动任何密钥文件");
                         throw new KeyException("master.enc 存在但无法解封（Keystore KEK 失效或文件损坏），库里已有数据，拒绝生成新主密码以免永久丢失邮件", null);
                     }
                     case 4: {
                         Log.w("JmailMaster", "库内有数据但无任何密钥文件 → 拒绝生成新主密码");
-                        LogSink logger = AppLog.logger;
+                        AppLog logger = AppLog.logger;
                         AppLog.write("JmailMaster", "库有数据（" + dbBytes + "B）但缺少 master.enc → fail-fast");
                         throw new KeyException("库里已有数据但缺少 master.enc（密钥文件丢失），拒绝生成新主密码", null);
                     }
@@ -210,7 +222,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                     if (!enc.renameTo(backup)) {
                                         Object copyResult;
                                         try {
-                                            FileUtils.copy(enc, backup);
+                                            Files.copy(enc.toPath(), backup.toPath());
                                             copyResult = backup;
                                         } catch (Throwable t) {
                                             copyResult = new Failure(t);
@@ -218,7 +230,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
 
                                         if (copyResult instanceof Failure || !enc.delete()) {
                                             Log.w("JmailMaster", "备份 master.enc 失败（rename/copy 均不可用），拒绝继续");
-                                            LogSink logger = AppLog.logger;
+                                            AppLog logger = AppLog.logger;
                                             AppLog.write("JmailMaster", "备份 master.enc 失败，拒绝覆盖");
                                             backup = null;
                                             break backupBlock;
@@ -244,23 +256,23 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                         while (index < size) {
                                             Object name = names.get(index);
                                             index++;
-                                            if (StringUtil.startsWith((String)name, "master.enc.bak-")) {
+                                            if (((String)name).startsWith("master.enc.bak-")) {
                                                 backupNames.add(name);
                                             }
                                         }
 
-                                        List sortedNames = CollectionUtil.sorted(backupNames);
+                                        List sortedNames = CollectionsKt.sorted(backupNames);
                                         // excess is the number of leading sorted names to drop;
                                         // zero or a negative value leaves stale as the empty list.
                                         // The nested branches then take all names, the first
                                         // excess names, or just the first name.
                                         int excess = sortedNames.size() - 3;
-                                        List stale = EmptyListHolder.INSTANCE;
+                                        List stale = CollectionsKt.emptyList();
                                         if (excess > 0) {
                                             if (excess >= 0) {
                                                 if (excess != 0) {
                                                     if (excess >= sortedNames.size()) {
-                                                        stale = CollectionUtil.toList(sortedNames);
+                                                        stale = CollectionsKt.toList(sortedNames);
                                                     } else if (excess != 1) {
                                                         ArrayList taken = new ArrayList<>(excess);
                                                         Iterator takeIterator = sortedNames.iterator();
@@ -271,11 +283,11 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                                                 break;
                                                             }
                                                         }
-                                                        stale = Lists.readOnly(taken);
+                                                        stale = java.util.Collections.unmodifiableList(taken);
                                                     } else {
                                                         Object first;
                                                         if (sortedNames instanceof List) {
-                                                            first = CollectionUtil.first((List)sortedNames);
+                                                            first = CollectionsKt.first((List)sortedNames);
                                                         } else {
                                                             Iterator firstIterator = sortedNames.iterator();
                                                             if (!firstIterator.hasNext()) {
@@ -283,12 +295,11 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                                             }
                                                             first = firstIterator.next();
                                                         }
-                                                        stale = Lists.singleton(first);
+                                                        stale = CollectionsKt.listOf(first);
                                                     }
                                                 }
                                             } else {
-                                                ArgumentChecks.reject(StringConcat.wrap("Requested element count ", excess, " is less than zero."));
-                                                stale = null;
+                                                throw new IllegalArgumentException("Requested element count " + excess + " is less than zero.");
                                             }
                                         }
 
@@ -316,11 +327,11 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                                         boolean deleted = match.delete();
                                                         String status = "failed";
                                                         Log.i("JmailMaster", "轮转删除旧备份 " + staleName + ": " + (deleted ? "ok" : "failed"));
-                                                        LogSink logger = AppLog.logger;
+                                                        AppLog logger = AppLog.logger;
                                                         if (deleted) {
                                                             status = "ok";
                                                         }
-                                                        AppLog.write("JmailMaster", StringConcat.join("轮转删除旧备份 ", staleName, "（", status, "）"));
+                                                        AppLog.write("JmailMaster", "轮转删除旧备份 " + staleName + "（" + status + "）");
                                                     }
                                                     break;
                                                 }
@@ -328,7 +339,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                         }
                                     }
 
-                                    LogSink logger = AppLog.logger;
+                                    AppLog logger = AppLog.logger;
                                     AppLog.write("JmailMaster", "旧 master.enc 已备份为 " + backup.getName() + "（保留最近 3 份）");
                                 }
                             }
@@ -353,7 +364,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                         }
 
                         Log.i("JmailMaster", "已生成并封装新主密码（库为空，安全重建）");
-                        LogSink logger = AppLog.logger;
+                        AppLog logger = AppLog.logger;
                         AppLog.write("JmailMaster", "主密码生成（Keystore 封装，库为空）");
                         // The origin records whether a broken sealed file was replaced (REBUILT)
                         // or no key existed at all (FRESH).
@@ -363,10 +374,11 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                     case 1: {
                         Object readResult;
                         try {
-                            // The legacy file content is Base64-decoded. Any exception, including
+                            // The legacy file holds the secret as plain UTF-8 text, trimmed as the
+                            // older setup wrote it. Any exception, including
                             // an unreadable file, becomes a Failure and is then handled like an
                             // empty secret.
-                            readResult = Base64Codec.decode(FileUtils.readBytes(legacy)).toString();
+                            readResult = StringsKt.trim((CharSequence)new String(Files.readAllBytes(legacy.toPath()), StandardCharsets.UTF_8)).toString();
                         } catch (Throwable t) {
                             readResult = new Failure(t);
                         }
@@ -386,13 +398,13 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                     deleteResult = new Failure(t);
                                 }
 
-                                Throwable deleteError = ResultUtil.exceptionOf(deleteResult);
+                                Throwable deleteError = deleteResult instanceof Failure ? ((Failure)deleteResult).exception : null;
                                 if (deleteError != null) {
                                     Log.w("JmailMaster", "删除回读失败的 master.enc 失败: " + deleteError.getMessage());
                                 }
 
                                 Log.w("JmailMaster", "master.enc 回读校验不一致，已删除新文件并保留明文");
-                                LogSink logger = AppLog.logger;
+                                AppLog logger = AppLog.logger;
                                 AppLog.write("JmailMaster", "迁移回读校验失败：删除坏 enc，保留 master.pass");
                                 SecretFiles.abort("迁移封装失败");
                                 throw null;
@@ -403,11 +415,11 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                 boolean deleted = SecretFiles.deleteFile(legacy);
                                 if (deleted) {
                                     Log.i("JmailMaster", "明文主密码已迁移到 master.enc 并擦除 master.pass");
-                                    LogSink logger = AppLog.logger;
+                                    AppLog logger = AppLog.logger;
                                     AppLog.write("JmailMaster", "master.pass → master.enc 迁移完成（明文已覆写擦除）");
                                 } else {
                                     Log.w("JmailMaster", "迁移完成但 master.pass 擦除失败");
-                                    LogSink logger = AppLog.logger;
+                                    AppLog logger = AppLog.logger;
                                     AppLog.write("JmailMaster", "迁移完成但明文擦除失败（文件仍存在）");
                                 }
 
@@ -428,15 +440,14 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                                 throw null;
                             }
 
-                            LogSink logger = AppLog.logger;
+                            AppLog logger = AppLog.logger;
                             AppLog.write("JmailMaster", "空明文文件已清理并生成新主密码");
                             master = new MasterKey(uuid, KeyOrigin.FRESH);
                         }
                         break;
                     }
                     default:
-                        WhenChecks.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 boolean encExistsNow = enc.isFile();
@@ -450,7 +461,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                 // Closes any previous core before opening a new one on the same database path. It
                 // then stores the new instance in the holder and clears the stored init error, so
                 // observers see a ready state.
-                JmailCore old = (JmailCore)JmailCoreHolder.core.getValue();
+                JmailCore old = (JmailCore)JmailCoreHolder.INSTANCE.getCoreState().getValue();
                 if (old != null) {
                     old.close();
                 }
@@ -460,8 +471,8 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                 // The core receives the database file path, the directory path and the master
                 // secret chosen above.
                 JmailCore newCore = new JmailCore(dbPath, dirPath, master.secret);
-                JmailCoreHolder.core.updateState(null, newCore);
-                JmailCoreHolder.initError.setValue(null);
+                JmailCoreHolder.INSTANCE.getCoreState().setValue(newCore);
+                JmailCoreHolder.INSTANCE.getInitErrorState().setValue(null);
                 KeyOrigin origin = master.origin;
                 Log.i("JmailCore", "JmailCore ready: " + dir.getAbsolutePath() + " master=" + origin);
                 AppLog.write("JmailCore", "core 就绪（master 来源 " + origin + "）");
@@ -490,8 +501,7 @@ public final class SetupCoroutine extends SuspendBlock implements BinaryFunction
                         widgetType = "textview";
                         break;
                     default:
-                        WhenChecks.unreachable();
-                        return textClassifier;
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 // Builds the classification context from the app's package name and the chosen

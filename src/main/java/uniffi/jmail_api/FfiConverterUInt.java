@@ -9,7 +9,6 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
-import unnamed.nn2;
 
 /** Converts boxed unsigned 32-bit values to and from their FFI form. */
 public final class FfiConverterUInt implements FfiConverter {
@@ -21,7 +20,7 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_j8A87jM(((nn2) value).e);
+        return allocationSize_j8A87jM(Jmail_apiKt.unboxUInt(value));
     }
 
     public long allocationSize_j8A87jM(int value) {
@@ -34,7 +33,7 @@ public final class FfiConverterUInt implements FfiConverter {
         // Accepts any Number and narrows it with intValue, so a Long argument keeps only its low
         // 32 bits.
         int lifted = lift_OGnWXxg(((Number) value).intValue());
-        return new nn2(lifted);
+        return Jmail_apiKt.boxUInt(lifted);
     }
 
     public int lift_OGnWXxg(int value) {
@@ -46,18 +45,18 @@ public final class FfiConverterUInt implements FfiConverter {
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         int lifted = liftFromRustBuffer_OGnWXxg(rbuf);
-        return new nn2(lifted);
+        return Jmail_apiKt.boxUInt(lifted);
     }
 
     public int liftFromRustBuffer_OGnWXxg(RustBuffer.ByValue rbuf) {
         // Goes through the interface default, then unwraps e, so the cast fails unless that
         // default returns an nn2.
-        return ((nn2) FfiConverter.super.liftFromRustBuffer(rbuf)).e;
+        return Jmail_apiKt.unboxUInt(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object value) {
-        return lower_WZ4Q5Ns(((nn2) value).e);
+        return lower_WZ4Q5Ns(Jmail_apiKt.unboxUInt(value));
     }
 
     public Integer lower_WZ4Q5Ns(int value) {
@@ -66,18 +65,18 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_WZ4Q5Ns(((nn2) value).e);
+        return lowerIntoRustBuffer_WZ4Q5Ns(Jmail_apiKt.unboxUInt(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(int value) {
         // Rewraps the int in nn2 because the interface default takes the boxed form.
-        return FfiConverter.super.lowerIntoRustBuffer(new nn2(value));
+        return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxUInt(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
         int read = read_OGnWXxg(buf);
-        return new nn2(read);
+        return Jmail_apiKt.boxUInt(read);
     }
 
     public int read_OGnWXxg(ByteBuffer buf) {
@@ -87,7 +86,7 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_qim9Vi0(((nn2) value).e, buf);
+        write_qim9Vi0(Jmail_apiKt.unboxUInt(value), buf);
     }
 
     public void write_qim9Vi0(int value, ByteBuffer buf) {

@@ -8,7 +8,6 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
-import unnamed.on2;
 
 /** Converts boxed unsigned 64-bit values to and from their FFI form. */
 public final class FfiConverterULong implements FfiConverter {
@@ -20,7 +19,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_PUiSbYQ(((on2) value).e);
+        return allocationSize_PUiSbYQ(Jmail_apiKt.unboxULong(value));
     }
 
     public long allocationSize_PUiSbYQ(long value) {
@@ -33,7 +32,7 @@ public final class FfiConverterULong implements FfiConverter {
         // Any Number is accepted and converted by longValue, so a Double argument would be
         // truncated toward zero.
         long lifted = lift_I7RO_PI(((Number) value).longValue());
-        return new on2(lifted);
+        return Jmail_apiKt.boxULong(lifted);
     }
 
     public long lift_I7RO_PI(long value) {
@@ -45,17 +44,17 @@ public final class FfiConverterULong implements FfiConverter {
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         long lifted = liftFromRustBuffer_I7RO_PI(rbuf);
-        return new on2(lifted);
+        return Jmail_apiKt.boxULong(lifted);
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue rbuf) {
         // Unwraps e from the interface default's result, which the cast requires to be an on2.
-        return ((on2) FfiConverter.super.liftFromRustBuffer(rbuf)).e;
+        return Jmail_apiKt.unboxULong(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object value) {
-        return lower_VKZWuLQ(((on2) value).e);
+        return lower_VKZWuLQ(Jmail_apiKt.unboxULong(value));
     }
 
     public Long lower_VKZWuLQ(long value) {
@@ -64,18 +63,18 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_VKZWuLQ(((on2) value).e);
+        return lowerIntoRustBuffer_VKZWuLQ(Jmail_apiKt.unboxULong(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
         // Boxes into on2 because the interface default works on the wrapped type.
-        return FfiConverter.super.lowerIntoRustBuffer(new on2(value));
+        return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxULong(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
         long read = read_I7RO_PI(buf);
-        return new on2(read);
+        return Jmail_apiKt.boxULong(read);
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
@@ -85,7 +84,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_4PLdz1A(((on2) value).e, buf);
+        write_4PLdz1A(Jmail_apiKt.unboxULong(value), buf);
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {

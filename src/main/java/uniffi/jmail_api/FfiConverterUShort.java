@@ -8,7 +8,6 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
-import unnamed.pn2;
 
 /** Converts boxed unsigned 16-bit values to and from their FFI form. */
 public final class FfiConverterUShort implements FfiConverter {
@@ -25,7 +24,7 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_AGRhNks(((pn2) value).e);
+        return allocationSize_AGRhNks(Jmail_apiKt.unboxUShort(value));
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class FfiConverterUShort implements FfiConverter {
         // shortValue keeps only the low 16 bits, so a Number holding 70000 becomes 4464 (70000
         // minus 65536).
         short lifted = lift_BwKQO78(((Number) value).shortValue());
-        return new pn2(lifted);
+        return Jmail_apiKt.boxUShort(lifted);
     }
 
     public short lift_BwKQO78(short value) {
@@ -44,17 +43,17 @@ public final class FfiConverterUShort implements FfiConverter {
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         short lifted = liftFromRustBuffer_BwKQO78(rbuf);
-        return new pn2(lifted);
+        return Jmail_apiKt.boxUShort(lifted);
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue rbuf) {
         // The cast to pn2 requires the interface default to return that wrapper before e is taken.
-        return ((pn2) FfiConverter.super.liftFromRustBuffer(rbuf)).e;
+        return Jmail_apiKt.unboxUShort(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object value) {
-        return lower_xj2QHRw(((pn2) value).e);
+        return lower_xj2QHRw(Jmail_apiKt.unboxUShort(value));
     }
 
     public Short lower_xj2QHRw(short value) {
@@ -63,18 +62,18 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_xj2QHRw(((pn2) value).e);
+        return lowerIntoRustBuffer_xj2QHRw(Jmail_apiKt.unboxUShort(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
         // Rewraps the short in pn2, the boxed form the interface default expects.
-        return FfiConverter.super.lowerIntoRustBuffer(new pn2(value));
+        return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxUShort(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
         short read = read_BwKQO78(buf);
-        return new pn2(read);
+        return Jmail_apiKt.boxUShort(read);
     }
 
     public short read_BwKQO78(ByteBuffer buf) {
@@ -84,7 +83,7 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_vckuEUM(((pn2) value).e, buf);
+        write_vckuEUM(Jmail_apiKt.unboxUShort(value), buf);
     }
 
     public void write_vckuEUM(short value, ByteBuffer buf) {

@@ -4,9 +4,10 @@ import com.sun.jna.Library;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
-import unnamed.SynchronizedLazyValue;
 
 /**
  * JNA binds each method by its exact name to a symbol exported by the native library, so renaming
@@ -20,6 +21,11 @@ public interface UniffiLib extends Library {
      * static and final.
      */
     Companion Companion_2 = Companion.$$INSTANCE;
+    /**
+     * The library instance as Kotlin code (RustBuffer.alloc and free) names it. Reading it loads the
+     * library, as Companion.getINSTANCE$app() does.
+     */
+    UniffiLib INSTANCE = Companion.getINSTANCE$app();
 
     /**
      * This asks the future to make progress. When it can, native code invokes callback with
@@ -359,16 +365,16 @@ public interface UniffiLib extends Library {
     // Lazily loads the native library and the cleaner on first use.
     final class Companion {
         static final Companion $$INSTANCE = new Companion();
-        private static final LazyValue INSTANCE$delegate;
-        private static final LazyValue CLEANER$delegate;
+        private static final Lazy INSTANCE$delegate;
+        private static final Lazy CLEANER$delegate;
 
         static {
             // Both delegates are created once, when the class is initialized. Their values are
             // produced only on the first getValue call.
             LazyInitializer instanceInitializer = new LazyInitializer((byte) 4);
-            INSTANCE$delegate = new SynchronizedLazyValue(instanceInitializer);
+            INSTANCE$delegate = LazyKt.lazy(instanceInitializer);
             LazyInitializer cleanerInitializer = new LazyInitializer((byte) 5);
-            CLEANER$delegate = new SynchronizedLazyValue(cleanerInitializer);
+            CLEANER$delegate = LazyKt.lazy(cleanerInitializer);
         }
 
         private Companion() {}
@@ -378,7 +384,7 @@ public interface UniffiLib extends Library {
          * unreachable.
          */
         private static final UniffiCleaner CLEANER_delegate$lambda$0() {
-            return Jmail_apiKt.create(UniffiCleaner.Companion_2);
+            return Jmail_apiKt.create(UniffiCleaner.COMPANION);
         }
 
         private static final UniffiLib INSTANCE_delegate$lambda$0() {
@@ -421,7 +427,7 @@ public interface UniffiLib extends Library {
          * registration run on first access and the same binding is reused afterwards. If any check
          * throws, the exception surfaces here.
          */
-        public final UniffiLib getINSTANCE$app() {
+        public static final UniffiLib getINSTANCE$app() {
             return (UniffiLib) INSTANCE$delegate.getValue();
         }
     }

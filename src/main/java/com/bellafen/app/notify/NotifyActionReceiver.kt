@@ -2,7 +2,7 @@
  * Handles notification action broadcasts by reading the thread and notification ids from the
  * intent and moving the work to a background thread. That thread either marks the conversation
  * read or archives it through JmailCoreHolder, then cancels the notification and refreshes
- * notifications. Each per-message change is built as a core task and run inside core.dispatch.
+ * notifications. Each per-message change is one core call (setMessageFlags or moveMessage).
  */
 package com.bellafen.app.notify
 
@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import uniffi.jmail_model.SpecialUse
 import unnamed.AppLog
 import unnamed.JmailCoreHolder
+import unnamed.notifyAction
 
 /**
  * 处理通知动作按钮：标记已读 / 归档。
@@ -34,10 +35,8 @@ class NotifyActionReceiver : BroadcastReceiver() {
         Thread {
             try {
                 runBlocking {
-                    when (action) {
-                        Notifications.ACTION_MARK_READ -> markConversationRead(threadId)
-                        Notifications.ACTION_ARCHIVE -> archiveConversation(threadId)
-                    }
+                    // Consent and a ready core are checked first (notifyAction), then the action runs.
+                    notifyAction(action, context, this@NotifyActionReceiver, threadId)
                 }
                 // The notification id defaults to -1 when absent, so only positive ids are
                 // cancelled.
@@ -50,19 +49,14 @@ class NotifyActionReceiver : BroadcastReceiver() {
     }
 
     suspend fun markConversationRead(threadId: Long) {
-        val messages = JmailCoreHolder.withCore { it.threadMessages(threadId) }
+        val messages = JmailCoreHolder.withCore { it.listThreadMessages(threadId, THREAD_LIMIT, 0L) }
         // 标现有未读邮件（flags 最低位为已读位）
         for (record in messages) {
             // Only unread messages get a task: flags 5 (binary 101) counts as read and is skipped,
             // while flags 4 gets marked.
             if (record.flags and 1L == 0L) {
                 JmailCoreHolder.withCore { core ->
-                    core.dispatch {
-                        val task = core.buildTaskMarkRead(
-                            record.accountId, record.folder, record.uid,
-                        )
-                        core.runAction(task.toAction())
-                    }
+                    core.setMessageFlags(record.id, record.flags or 1L)
                 }
             }
         }
@@ -74,12 +68,12 @@ class NotifyActionReceiver : BroadcastReceiver() {
     }
 
     suspend fun archiveConversation(threadId: Long) {
-        val messages = JmailCoreHolder.withCore { it.threadMessages(threadId) }
+        val messages = JmailCoreHolder.withCore { it.listThreadMessages(threadId, THREAD_LIMIT, 0L) }
         if (messages.isEmpty()) return
         // The archive folder is looked up only for the first message's account, and every message
         // goes to that folder.
         val accountId = messages.first().accountId
-        val folders = JmailCoreHolder.withCore { it.accountFolders(accountId) }
+        val folders = JmailCoreHolder.withCore { it.listFolders(accountId) }
         // 找到第一个 SpecialUse::Archive 文件夹；找不到就跳过。
         val archiveTarget = folders.firstOrNull { it.specialUse == SpecialUse.ARCHIVE }
             ?: run {
@@ -91,20 +85,18 @@ class NotifyActionReceiver : BroadcastReceiver() {
             }
         for (record in messages) {
             JmailCoreHolder.withCore { core ->
-                core.dispatch {
-                    // The task's destination is the archive folder's special use and folder, with
-                    // null as the final argument.
-                    val task = core.buildTaskTrash(
-                        record.accountId, record.folder, record.uid,
-                        archiveTarget.specialUse, archiveTarget.folder, null,
-                    )
-                    core.runAction(task.toAction())
-                }
+                // Each message moves to the archive folder.
+                core.moveMessage(record.id, archiveTarget.id)
             }
         }
         AppLog.log(
             "JmailNotifyAction",
             "通知动作：会话 $threadId 已归档到 ${archiveTarget.displayName}"
         )
+    }
+
+    companion object {
+        /** The most messages of one conversation that an action reads. */
+        private const val THREAD_LIMIT = 1000L
     }
 }

@@ -19,6 +19,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.bellafen.app.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -31,10 +33,8 @@ import uniffi.jmail_model.SpecialUse
 import unnamed.AppLog
 import unnamed.JmailCoreHolder
 import unnamed.NotificationHelper
-import unnamed.RealtimeState
+import unnamed.SyncPolicy
 import unnamed.UiEventHub
-import unnamed.b20
-import unnamed.bz0
 
 /**
  * 实时收信前台服务：为启用的账户启动 IDLE 通道并监控新会话；
@@ -46,7 +46,7 @@ class IdleForegroundService : Service() {
      * Cancelled in onDestroy, which ends runLoop and whichever loop it handed off to, so stop work
      * cannot be launched on this scope.
      */
-    private val scope: CoroutineScope = CoroutineScope(bz0.f() + b20.g)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Holds the single runLoop coroutine; it is checked before launching, so repeated start
      * commands never start a second loop.
@@ -149,9 +149,9 @@ class IdleForegroundService : Service() {
         // the notification permission and the switch are folded into one flag, and realtimeAllowed
         // below decides whether to continue.
         val state = if (!privacyAccepted) {
-            RealtimeState.DISABLED
+            SyncPolicy.DISABLED
         } else {
-            RealtimeState(true, notificationsEnabled && realtimeEnabled, true, true, false)
+            SyncPolicy(true, notificationsEnabled && realtimeEnabled, true, true, false)
         }
         if (!state.realtimeAllowed) {
             AppLog.log(TAG, "实时收信：隐私未同意或开关关闭 → 服务自停（零联网）")
@@ -290,19 +290,19 @@ class IdleForegroundService : Service() {
                 .find { it.specialUse == SpecialUse.INBOX }?.id
             // Any failure in the folder or thread lookup leaves latest null; the notification then
             // uses thread id 0, the account name as sender and an empty subject.
-            JmailCoreHolder.withCore { it.listThreads(account.id, inboxId, 0u, 1u) }.firstOrNull()
+            JmailCoreHolder.withCore { it.listThreads(account.id, inboxId, 0L, 1L) }.firstOrNull()
         } catch (_: Throwable) { null }
         AppLog.log(TAG, "IDLE 变更 账户${account.id} +$count 会话")
         // 通知 UI 层该账户有变更
         UiEventHub.notifyAccountChanged(account.id)
         NotificationHelper.showNewMailNotification(
-            context = this,
-            accountId = account.id,
-            accountName = who,
-            threadId = latest?.threadId ?: 0L,
-            from = latest?.fromText ?: who,
-            subject = latest?.subject ?: "",
-            extraCount = count,
+            this,
+            account.id,
+            latest?.fromText ?: who,
+            latest?.threadId ?: 0L,
+            latest?.subject ?: "",
+            latest?.snippet ?: "",
+            count,
         )
     }
 
@@ -352,6 +352,6 @@ class IdleForegroundService : Service() {
         }
 
         // 退订用的独立作用域，不随服务的 scope 一起取消
-        private val teardown: CoroutineScope = CoroutineScope(bz0.f() + b20.g)
+        private val teardown: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 }

@@ -34,7 +34,7 @@ class SyncWorker(
         val ctx = applicationContext
         val ready = ctx.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
             .getBoolean("privacy_accepted", false)
-        val canNotify = NotificationHelper.canPostNotifications(ctx)
+        val canNotify = NotificationHelper.areNotificationsEnabled(ctx)
         val realtimeEnabled = ctx.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
             .getBoolean("realtime_enabled", true)
         val blocks = if (!ready) {
@@ -46,7 +46,7 @@ class SyncWorker(
         }
         if (!blocks.allowed) { AppLog.log("JmailWork", "周期同步：隐私未同意 → 跳过本次（不 retry，避免退避抖动）"); return Result.success() }
         if (!JmailCoreHolder.initialize(ctx)) { AppLog.log("JmailWork", "周期同步：core 未就绪，交回 WorkManager 退避"); return Result.retry() }
-        val accounts = runCatching { JmailCoreHolder.withCore { listAccounts() } }
+        val accounts = runCatching { JmailCoreHolder.withCore { it.listAccounts() } }
             .getOrElse { AppLog.log("JmailWork", "周期同步：读账户失败 ${it.javaClass.simpleName}"); return Result.retry() }
         var totalNew = 0L
         for (acc in accounts) {
@@ -54,7 +54,7 @@ class SyncWorker(
             val result = runCatching {
                 JmailCoreHolder.withCore {
                     // The progress callback drops every event, so only the final report is used.
-                    syncAccount(acc.id, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} })
+                    it.syncAccount(acc.id, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} })
                 }
             }
             result.onFailure { e ->
@@ -88,18 +88,18 @@ class SyncWorker(
             // 拉最新一封会话，给通知提供发件人 + 主题
             val latest = runCatching {
                 JmailCoreHolder.withCore {
-                    listThreads(acc.id, null, 0L, 1L).firstOrNull()
+                    it.listThreads(acc.id, null, 0L, 1L).firstOrNull()
                 }
             }.getOrNull()
             val acctName = acc.displayName?.takeIf { it.isNotBlank() } ?: acc.email
             NotificationHelper.showNewMailNotification(
                 ctx,
-                accountId = acc.id,
-                accountName = acctName,
-                threadId = latest?.threadId ?: 0L,
-                fromText = latest?.fromText ?: acctName,
-                subject = latest?.subject ?: "",
-                unreadCount = report.pulledNew,
+                acc.id,
+                latest?.fromText ?: acctName,
+                latest?.threadId ?: 0L,
+                latest?.subject ?: "",
+                latest?.snippet ?: "",
+                report.pulledNew,
             )
         }
         AppLog.log("JmailWork", "周期同步完成 新邮件 $totalNew")

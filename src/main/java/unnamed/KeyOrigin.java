@@ -1,0 +1,11 @@
+/*
+ * How the master secret in use was obtained.
+ */
+package unnamed;
+
+public enum KeyOrigin {
+    KEYSTORE,
+    REBUILT,
+    FRESH,
+    MIGRATED
+}

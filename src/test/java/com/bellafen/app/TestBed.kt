@@ -1,0 +1,79 @@
+package com.bellafen.app
+
+import android.app.Application
+import android.content.Context
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.GreenMailUtil
+import com.icegreen.greenmail.util.ServerSetup
+import com.icegreen.greenmail.util.ServerSetupTest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import standin.AndroidKeyStoreProvider
+import uniffi.jmail_api.AccountConfig
+import uniffi.jmail_api.JmailCore
+import uniffi.jmail_model.AuthType
+import uniffi.jmail_model.Provider
+import uniffi.jmail_model.Security
+import unnamed.JmailCoreHolder
+import unnamed.RegexUtils
+
+/** GreenMail on 127.0.0.1 (free ports), the keystore stand-in, and the core opened as the app opens it. */
+class TestBed {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val mail = GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_IMAP)).apply {
+        start()
+        setUser(EMAIL, EMAIL, PASSWORD)
+    }
+
+    init {
+        AndroidKeyStoreProvider.install()
+    }
+
+    val prefs get() = app.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
+
+    fun acceptPrivacy() {
+        prefs.edit().putBoolean("privacy_accepted", true).commit()
+        RegexUtils.privacyAccepted = true
+    }
+
+    fun openCore(): JmailCore {
+        check(runBlocking { JmailCoreHolder.initialize(app) }) { "core not opened: ${JmailCoreHolder.initErrorState.value}" }
+        return JmailCoreHolder.coreState.value!!
+    }
+
+    fun config(security: Security = Security.NONE) = AccountConfig(
+        Provider.IMAP, AuthType.PASSWORD, EMAIL, "Alice", null,
+        "127.0.0.1", mail.imap.port.toLong(), security,
+        "127.0.0.1", mail.smtp.port.toLong(), Security.NONE,
+        null, null, null, 30L,
+    )
+
+    fun addAccount(core: JmailCore, security: Security = Security.NONE): Long =
+        runBlocking { core.addAccount(config(security), PASSWORD) }
+
+    fun deliver(subject: String, from: String = "bob@example.com", body: String = "Hello from $from") =
+        GreenMailUtil.sendTextEmail(EMAIL, from, subject, body, mail.smtp.serverSetup)
+
+    /** Waits for a condition that background work makes true. */
+    fun await(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    fun close() {
+        JmailCoreHolder.coreState.value?.close()
+        JmailCoreHolder.coreState.value = null
+        JmailCoreHolder.initErrorState.value = null
+        RegexUtils.privacyAccepted = false
+        mail.stop()
+    }
+
+    companion object {
+        const val EMAIL = "alice@localhost"
+        const val PASSWORD = "secret"
+    }
+}
