@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import uniffi.jmail_api.JmailCore;
 
-public final class SetupCoroutine extends SuspendLambda implements Function2 {
+public final class SetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the job: 0 is the deferred action, 1 the store setup, 2 the session close, and any
      * other value the classifier setup; it also fixes how callback is cast.

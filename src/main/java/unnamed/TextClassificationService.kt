@@ -18,11 +18,11 @@ import java.util.Locale
 
 class TextClassificationService(
     val scope: ClassificationScope,
-    val context: Context,
-    val settings: ClassifierKind,
+    @JvmField val context: Context,
+    @JvmField val settings: ClassifierKind,
     val languages: LanguageList?
 ) {
-    var classifier: TextClassifier? = null
+    @JvmField var classifier: TextClassifier? = null
     val mutex: AsyncMutex = AsyncMutex()
     /**
      * Holds the last ClassificationResult or null, and this class reads and writes it only while

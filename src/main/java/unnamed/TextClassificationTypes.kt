@@ -9,7 +9,6 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.intl.platformLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 

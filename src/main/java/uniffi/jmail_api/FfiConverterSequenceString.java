@@ -4,9 +4,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.fl;
-import unnamed.h02;
-import unnamed.w91;
+import kotlin.ULong;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Singleton converter for a list of strings: a 4-byte element count, then each string in its own
@@ -21,14 +21,14 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
    @Override
    public long allocationSize_I7RO_PI(List<String> value) {
-      ArrayList<h02> sizes = new ArrayList<>(fl.n0(value, 10));
+      ArrayList<ULong> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (String item : value) {
          long itemSize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
-         sizes.add(new h02(itemSize));
+         sizes.add((ULong) Jmail_apiKt.boxULong(itemSize));
       }
 
       // 4 bytes for the length prefix
-      return w91.y(sizes) + 4L;
+      return UCollectionsKt.sumOfULong(sizes) + 4L;
    }
 
    @Override

@@ -5,10 +5,10 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.ck;
+import kotlin.text.Charsets;
 
 /**
- * Converts between Java strings and byte buffers encoded with ck.a. The top-level form carries no
+ * Converts between Java strings and byte buffers encoded with Charsets.UTF_8. The top-level form carries no
  * length prefix. The nested form puts a 4-byte length before the bytes.
  */
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
@@ -25,7 +25,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         try {
             byte[] byteArr = new byte[(int) buf.len];
             buf.asByteBuffer().get(byteArr);
-            return new String(byteArr, ck.a);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$app(buf);
         }
@@ -37,13 +37,13 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         // prefix and then past the payload.
         byte[] byteArr = new byte[buf.getInt()];
         buf.get(byteArr);
-        return new String(byteArr, ck.a);
+        return new String(byteArr, Charsets.UTF_8);
     }
 
     public final ByteBuffer toUtf8(String value) {
         try {
             // Make sure we don't have invalid UTF-16, check for lone surrogates.
-            CharsetEncoder charsetEncoder = ck.a.newEncoder();
+            CharsetEncoder charsetEncoder = Charsets.UTF_8.newEncoder();
             charsetEncoder = charsetEncoder.onMalformedInput(CodingErrorAction.REPORT);
             // encode returns a new buffer with position 0 and limit equal to the encoded byte
             // count. Malformed input makes it throw a checked exception, which is rethrown

@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 
 import uniffi.jmail_model.FfiConverterTypeAuthType;
 import uniffi.jmail_model.FfiConverterTypeProvider;
+import uniffi.jmail_model.FfiConverterLong;
 
 public final class FfiConverterTypeAccountConfig implements FfiConverterRustBuffer<AccountConfig> {
   public static final int $stable = 0;

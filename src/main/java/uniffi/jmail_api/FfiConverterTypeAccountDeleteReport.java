@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeAccountDeleteReport implements FfiConverterRustBuffer<AccountDeleteReport> {
     public static final int $stable = 0;
     public static final FfiConverterTypeAccountDeleteReport INSTANCE = new FfiConverterTypeAccountDeleteReport();

@@ -4,6 +4,8 @@ import java.nio.ByteBuffer;
 
 import uniffi.jmail_model.FfiConverterTypeAuthType;
 import uniffi.jmail_model.FfiConverterTypeProvider;
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
 
 public final class FfiConverterTypeAccountSummaryRecord implements FfiConverterRustBuffer<AccountSummaryRecord> {
     public static final int $stable = 0;

@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 public final class FfiConverterTypeAttachmentRecord implements FfiConverterRustBuffer<AttachmentRecord> {
     public static final int $stable = 0;
     public static final FfiConverterTypeAttachmentRecord INSTANCE = new FfiConverterTypeAttachmentRecord();

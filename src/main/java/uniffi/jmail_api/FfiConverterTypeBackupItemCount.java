@@ -7,6 +7,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeBackupItemCount implements FfiConverterRustBuffer<BackupItemCount> {
   public static final int $stable = 0;
 

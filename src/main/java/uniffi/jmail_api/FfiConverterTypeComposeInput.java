@@ -8,6 +8,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 public final class FfiConverterTypeComposeInput implements FfiConverterRustBuffer<ComposeInput> {
   public static final int $stable = 0;
 

@@ -8,6 +8,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeConflictRecord implements FfiConverterRustBuffer<ConflictRecord> {
   public static final int $stable = 0;
 

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Converter for ConnectionTestRecord: two booleans followed by two strings, in that order.
  */

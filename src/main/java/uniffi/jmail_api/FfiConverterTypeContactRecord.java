@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Converter for ContactRecord, with eight positional fields. displayName and pgpFingerprint go
  * through the optional string converter, while email uses the plain one.

@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Converter for DeviceRecord: seven fields in a fixed positional order shared by read, write and
  * allocationSize_I7RO_PI.

@@ -8,6 +8,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeDraftRecord implements FfiConverterRustBuffer<DraftRecord> {
   public static final int $stable = 0;
 

@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Converter for FolderRecord: ten positional fields, including an optional SpecialUse and an
  * optional parentId.

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * Converter for FolderStatRow: folderId, name, message count and byte total, in that order.
  */

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * Converts FolderStatsRecord to and from the byte layout carried inside a RustBuffer. The private
  * constructor leaves INSTANCE as the only instance.

@@ -9,6 +9,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 public final class FfiConverterTypeIdentityInput implements FfiConverterRustBuffer<IdentityInput> {
     public static final int $stable = 0;
 

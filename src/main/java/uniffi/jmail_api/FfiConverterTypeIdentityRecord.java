@@ -10,6 +10,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 public final class FfiConverterTypeIdentityRecord implements FfiConverterRustBuffer<IdentityRecord> {
     public static final int $stable = 0;
 

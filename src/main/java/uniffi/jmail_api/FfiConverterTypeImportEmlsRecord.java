@@ -27,8 +27,8 @@ public final class FfiConverterTypeImportEmlsRecord implements FfiConverterRustB
     @Override
     public ImportEmlsRecord read(ByteBuffer buf) {
         // Only two values come from the buffer: the imported count, then the failed list. The
-        // trailing null constructor argument is never read from the buffer.
-        return new ImportEmlsRecord(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterSequenceString.INSTANCE.read(buf), null);
+        // record is built through ImportEmlsRecordKt, as Java cannot reach its UInt constructor.
+        return ImportEmlsRecordKt.importEmlsRecord(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterSequenceString.INSTANCE.read(buf));
     }
 
     @Override

@@ -8,6 +8,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeLabelRecord implements FfiConverterRustBuffer<LabelRecord> {
     public static final int $stable = 0;
 

@@ -9,6 +9,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeLicensePayload implements FfiConverterRustBuffer<LicensePayload> {
     public static final int $stable = 0;
 

@@ -9,6 +9,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterBoolean;
+
 public final class FfiConverterTypeLicenseVerifyResult implements FfiConverterRustBuffer<LicenseVerifyResult> {
     public static final int $stable = 0;
 

@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Converts MarkFolderReadRecord to and from its RustBuffer byte layout. INSTANCE is the only
  * instance.

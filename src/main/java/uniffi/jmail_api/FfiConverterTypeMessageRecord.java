@@ -11,6 +11,8 @@ package uniffi.jmail_api;
 import java.nio.ByteBuffer;
 
 import uniffi.jmail_model.FfiConverterTypeFetchState;
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
 
 /**
  * Holds no mutable state, so each call depends only on its arguments and the shared converter

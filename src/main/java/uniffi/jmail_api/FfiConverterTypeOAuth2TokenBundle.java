@@ -53,9 +53,9 @@ public final class FfiConverterTypeOAuth2TokenBundle implements FfiConverterRust
         // first, then the refresh token, expiry and scope, exactly as write() emits them.
         FfiConverterString stringConverter = FfiConverterString.INSTANCE;
         FfiConverterOptionalString optionalStringConverter = FfiConverterOptionalString.INSTANCE;
-        // The trailing null fills the constructor's synthetic marker parameter
-        return new OAuth2TokenBundle(stringConverter.read(buf), stringConverter.read(buf),
+        // Built through OAuth2TokenBundleKt, as Java cannot reach the constructor's ULong? form.
+        return OAuth2TokenBundleKt.oauth2TokenBundle(stringConverter.read(buf), stringConverter.read(buf),
                 optionalStringConverter.read(buf), FfiConverterOptionalULong.INSTANCE.read(buf),
-                optionalStringConverter.read(buf), null);
+                optionalStringConverter.read(buf));
     }
 }

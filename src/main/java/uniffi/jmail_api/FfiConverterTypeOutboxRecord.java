@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * Converts OutboxRecord to and from the byte layout shared with the native side. It holds no
  * state, so one shared INSTANCE is used and the constructor is private.

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * The field order is email, fingerprint, source, replaced. Adding a field means changing read,
  * size and write together.

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * Seven fields in a fixed order: an id, four strings, then the created and updated longs.
  */

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * A boolean comes first, then the covered and missing lists. The two lists share one type, so
  * swapping them would go unnoticed when compiling.

@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Serializes RuleInput field by field. allocationSize, read and write must cover the same fields
  * in the same order. Otherwise every later field is decoded from the wrong bytes.

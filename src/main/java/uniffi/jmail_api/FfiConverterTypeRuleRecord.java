@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Same layout as RuleInput except that id comes first and enabled sits between priority and
  * trigger. The two converters cannot read each other's bytes.

@@ -9,6 +9,7 @@ package uniffi.jmail_api;
 import java.nio.ByteBuffer;
 
 import uniffi.jmail_model.FfiConverterTypeFetchState;
+import uniffi.jmail_model.FfiConverterLong;
 
 public final class FfiConverterTypeSanitizedBody implements FfiConverterRustBuffer<SanitizedBody> {
     public static final int $stable = 0;

@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * The four fields alternate between long and string: outboxId, state, messageRowId, detail.
  * Swapping the two longs or the two strings would still compile and decode, but would silently

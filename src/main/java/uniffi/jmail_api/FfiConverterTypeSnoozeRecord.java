@@ -8,6 +8,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeSnoozeRecord implements FfiConverterRustBuffer<SnoozeRecord> {
     public static final int $stable = 0;
     public static final FfiConverterTypeSnoozeRecord INSTANCE = new FfiConverterTypeSnoozeRecord();

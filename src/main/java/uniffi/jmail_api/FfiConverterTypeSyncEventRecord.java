@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 /**
  * Layout is accountId, kind, folder, detail. Only folder goes through the optional string
  * converter; kind and detail use the plain one.

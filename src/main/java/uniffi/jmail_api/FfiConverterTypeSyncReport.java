@@ -7,6 +7,8 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+
 public final class FfiConverterTypeSyncReport implements FfiConverterRustBuffer<SyncReport> {
     public static final int $stable = 0;
     public static final FfiConverterTypeSyncReport INSTANCE = new FfiConverterTypeSyncReport();

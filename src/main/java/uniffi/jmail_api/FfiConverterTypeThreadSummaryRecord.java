@@ -2,6 +2,9 @@ package uniffi.jmail_api;
 
 import java.nio.ByteBuffer;
 
+import uniffi.jmail_model.FfiConverterLong;
+import uniffi.jmail_model.FfiConverterBoolean;
+
 /**
  * Fifteen fields mixing longs, strings and booleans. Only subject uses the optional converter. The
  * long flags sits between the muted and starred booleans, so a read that groups the booleans

@@ -1,7 +1,7 @@
 /*
  * Bridges unsigned 32-bit values between the Object-typed FfiConverter interface and plain int
- * code. Each Object override either unwraps the int in field e of an nn2 or wraps its result in a
- * new nn2, then calls a suffixed primitive method. On the wire a value is four bytes written by
+ * code. Each Object override either unboxes the int of a kotlin.UInt (Jmail_apiKt.unboxUInt) or
+ * boxes its result (Jmail_apiKt.boxUInt), then calls a suffixed primitive method. On the wire a value is four bytes written by
  * putInt and read by getInt in the buffer's byte order. No sign conversion is applied, so the
  * value lives in the int's bit pattern.
  */
@@ -49,8 +49,8 @@ public final class FfiConverterUInt implements FfiConverter {
     }
 
     public int liftFromRustBuffer_OGnWXxg(RustBuffer.ByValue rbuf) {
-        // Goes through the interface default, then unwraps e, so the cast fails unless that
-        // default returns an nn2.
+        // Goes through the interface default, then unboxes, which fails unless that
+        // default returns a kotlin.UInt.
         return Jmail_apiKt.unboxUInt(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
@@ -69,7 +69,7 @@ public final class FfiConverterUInt implements FfiConverter {
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(int value) {
-        // Rewraps the int in nn2 because the interface default takes the boxed form.
+        // Boxes the int into a kotlin.UInt because the interface default takes the boxed form.
         return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxUInt(value));
     }
 

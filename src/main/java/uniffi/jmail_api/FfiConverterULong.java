@@ -1,8 +1,9 @@
 /*
  * Bridges unsigned 64-bit values between the Object-typed FfiConverter interface and primitive
- * long code. Object overrides cast to on2 and pass its e field to a suffixed primitive method, or
- * wrap the primitive result in a new on2. Each value is eight bytes, moved with putLong and
- * getLong in the buffer's byte order, and no sign conversion happens at any step.
+ * long code. Object overrides unbox the kotlin.ULong (Jmail_apiKt.unboxULong) and pass the long to
+ * a suffixed primitive method, or box the primitive result (Jmail_apiKt.boxULong). Each value is
+ * eight bytes, moved with putLong and getLong in the buffer's byte order, and no sign conversion
+ * happens at any step.
  */
 package uniffi.jmail_api;
 
@@ -48,7 +49,7 @@ public final class FfiConverterULong implements FfiConverter {
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue rbuf) {
-        // Unwraps e from the interface default's result, which the cast requires to be an on2.
+        // Unboxes the interface default's result, which must be a kotlin.ULong.
         return Jmail_apiKt.unboxULong(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
@@ -67,7 +68,7 @@ public final class FfiConverterULong implements FfiConverter {
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-        // Boxes into on2 because the interface default works on the wrapped type.
+        // Boxes into a kotlin.ULong because the interface default works on the boxed type.
         return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxULong(value));
     }
 

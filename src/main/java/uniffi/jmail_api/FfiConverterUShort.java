@@ -1,7 +1,7 @@
 /*
  * Bridges unsigned 16-bit values between the Object-typed FfiConverter interface and primitive
- * short code. Object overrides cast to pn2 and use its e field, or wrap a primitive result in a
- * new pn2, and then defer to a suffixed short method. Each value occupies two bytes, written by
+ * short code. Object overrides unbox a kotlin.UShort (Jmail_apiKt.unboxUShort), or box a
+ * primitive result (Jmail_apiKt.boxUShort), and then defer to a suffixed short method. Each value occupies two bytes, written by
  * putShort and read by getShort, with the unsigned value carried in the short's bit pattern.
  */
 package uniffi.jmail_api;
@@ -47,7 +47,7 @@ public final class FfiConverterUShort implements FfiConverter {
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue rbuf) {
-        // The cast to pn2 requires the interface default to return that wrapper before e is taken.
+        // Unboxing requires the interface default to return a kotlin.UShort.
         return Jmail_apiKt.unboxUShort(FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
@@ -66,7 +66,7 @@ public final class FfiConverterUShort implements FfiConverter {
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
-        // Rewraps the short in pn2, the boxed form the interface default expects.
+        // Boxes the short into a kotlin.UShort, the form the interface default expects.
         return FfiConverter.super.lowerIntoRustBuffer(Jmail_apiKt.boxUShort(value));
     }
 

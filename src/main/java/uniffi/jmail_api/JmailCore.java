@@ -21,6 +21,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
+import uniffi.jmail_model.Disposable;
+import uniffi.jmail_model.FfiConverterBoolean;
+import uniffi.jmail_model.FfiConverterLong;
 import uniffi.jmail_model.SpecialUse;
 
 import unnamed.AsyncCleanupCallbacks;
@@ -344,9 +347,8 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
         UniffiLib lib = UniffiLib.Companion.getINSTANCE$app();
         FfiConverterString string = FfiConverterString.INSTANCE;
         // Arguments go in the native constructor's order: username, password, optional dataDir,
-        // then status. The (Object) cast only fits dataDir to the optional converter's parameter
-        // type and leaves the value unchanged.
-        Pointer pointer = lib.uniffi_jmail_api_fn_constructor_jmailcore_new(string.lower(username), string.lower(password), FfiConverterOptionalString.INSTANCE.lower((Object) dataDir), status);
+        // then status.
+        Pointer pointer = lib.uniffi_jmail_api_fn_constructor_jmailcore_new(string.lower(username), string.lower(password), FfiConverterOptionalString.INSTANCE.lower(dataDir), status);
         // The status is checked before the pointer leaves this helper, so the delegating
         // constructor only receives a pointer after the error handler has seen the call's outcome.
         Jmail_apiKt.uniffiCheckCallStatus(handler, status);
@@ -1125,7 +1127,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Poll helpers take the handle, the continuation callback and the future, and return yn2
+     * Poll helpers take the handle, the continuation callback and the future, and return Unit
      * because polling produces no value of its own.
      */
     public static Unit syncAccountPop3Poll(long $handle, UniffiRustFutureContinuationCallback callback, long $rustFuture) {
@@ -1134,7 +1136,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Complete helpers return the raw native result unchanged: a RustBuffer.ByValue, a long, a
-     * byte or yn2, depending on the method; nothing is decoded at this stage.
+     * byte or Unit, depending on the method; nothing is decoded at this stage.
      */
     public static RustBuffer.ByValue listAccountsComplete(long $handle, UniffiRustCallStatus uniffi_out_err) {
         return listAccounts$lambda$2($handle, uniffi_out_err);
@@ -1224,7 +1226,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * For calls with no result, the complete step returns yn2 instead of a value, following the
+     * For calls with no result, the complete step returns Unit instead of a value, following the
      * same void pattern as cancelOutboxItem$lambda$2 below.
      */
     public static Unit deleteRuleComplete(long $handle, UniffiRustCallStatus uniffi_out_err) {
@@ -1332,7 +1334,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Void calls still have a lift step; it takes and returns yn2, as cancelOutboxItem$lambda$4
+     * Void calls still have a lift step; it takes and returns Unit, as cancelOutboxItem$lambda$4
      * does.
      */
     public static Unit deactivateDeviceLift(Unit it) {
@@ -1377,7 +1379,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Poll step for a future whose result is a RustBuffer. It passes the handle, the callback and
-     * the future to the native poll function and returns the fixed yn2.a value.
+     * the future to the native poll function and returns the fixed Unit.INSTANCE value.
      */
     private static Unit activateProFfi$lambda$1(long $handle, UniffiRustFutureContinuationCallback callback, long $rustFuture) {
         UniffiLib.Companion_2.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer($handle, callback, $rustFuture);
@@ -1597,7 +1599,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Free helpers release their native future and return yn2; each must run at most once per
+     * Free helpers release their native future and return Unit; each must run at most once per
      * handle.
      */
     public static Unit listIdentitiesFree(long $handle) {
@@ -1711,7 +1713,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Like every void lift, it returns yn2 and carries no data.
+     * Like every void lift, it returns Unit and carries no data.
      */
     public static Unit setRuleEnabledLift(Unit it) {
         return setRuleEnabled$lambda$4(it);
@@ -1762,7 +1764,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     private static Unit cancelOutboxItem$lambda$2(long $handle, UniffiRustCallStatus uniffi_out_err) {
-        // complete_void returns nothing, so this step returns yn2.a once the native call has
+        // complete_void returns nothing, so this step returns Unit.INSTANCE once the native call has
         // filled uniffi_out_err.
         UniffiLib.Companion_2.getINSTANCE$app().ffi_jmail_api_rust_future_complete_void($handle, uniffi_out_err);
         return Unit.INSTANCE;
@@ -1819,7 +1821,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                // When the call finished without suspending, the raw result is dropped and yn2.a
+                // When the call finished without suspending, the raw result is dropped and Unit.INSTANCE
                 // is returned, because the native method yields no value.
                 return Unit.INSTANCE;
             }
@@ -2817,7 +2819,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
             }
         }
         // Reached only when callCounter was zero. No native call is started; a description goes to
-        // CallChecks.log and null is returned instead of throwing.
+        // CallChecks.log, which throws IllegalStateException.
         CallChecks.log(ObjectDescriber.describe(jmailCore, " object has already been destroyed"));
         return null;
     }
@@ -5688,7 +5690,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
         // callback is null, before anything reaches native code.
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5706,7 +5708,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      */
     private static final Unit masterPasswordMode$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5755,7 +5757,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit messageLabels$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final RustBuffer.ByValue messageLabels$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
@@ -5765,7 +5767,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     private static final Unit messageLabels$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5813,7 +5815,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit moveMessage$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_void(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5823,7 +5825,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit moveMessage$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
         uniffiRustCallStatus.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_void(j, uniffiRustCallStatus);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5832,15 +5834,15 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      */
     private static final Unit moveMessage$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_void(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Lift for a void result: checks the value is non-null and always yields Unit.a.
+     * Lift for a void result: checks the value is non-null and always yields Unit.INSTANCE.
      */
     private static final Unit moveMessage$lambda$4(Unit unit) {
         unit.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -5873,8 +5875,8 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                 // below.
                 Object uniffiRustCallAsync = Jmail_apiKt.uniffiRustCallAsync(futureHandle, new AsyncStartTag((byte) 21), new AsyncLowerTag((byte) 22), new AsyncSizeTag((byte) 13), new AsyncSizeTag((byte) 14), JmailException.ErrorHandler, continuation);
                 // If the call suspended, the marker must reach the caller so the coroutine
-                // actually suspends. Otherwise the void result is replaced by Unit.a.
-                return uniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED ? uniffiRustCallAsync : Unit.a;
+                // actually suspends. Otherwise the void result is replaced by Unit.INSTANCE.
+                return uniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED ? uniffiRustCallAsync : Unit.INSTANCE;
             }
         }
     }
@@ -5914,7 +5916,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Lift forwarders that take Unit belong to void-returning operations. They only check for null
-     * and return Unit.a.
+     * and return Unit.INSTANCE.
      */
     public static Unit updateAccountSecretLift(Unit unit) {
         return updateAccountSecret$lambda$4(unit);
@@ -6010,18 +6012,18 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit pgpDeleteKey$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_void(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit pgpDeleteKey$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
         uniffiRustCallStatus.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_void(j, uniffiRustCallStatus);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit pgpDeleteKey$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_void(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6030,7 +6032,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      */
     private static final Unit pgpDeleteKey$lambda$4(Unit unit) {
         unit.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6062,7 +6064,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                 Object uniffiRustCallAsync = Jmail_apiKt.uniffiRustCallAsync(futureHandle, new AsyncPollTag((byte) 11), new AsyncCompleteTag((byte) 12), new AsyncLiftTag((byte) 21), new AsyncLiftTag((byte) 22), JmailException.ErrorHandler, continuation);
                 // Uses the same suspension check as moveMessage, since the operation returns
                 // nothing to the caller.
-                return uniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED ? uniffiRustCallAsync : Unit.a;
+                return uniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED ? uniffiRustCallAsync : Unit.INSTANCE;
             }
         }
     }
@@ -6070,7 +6072,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit pgpExportPublicKey$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final RustBuffer.ByValue pgpExportPublicKey$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
@@ -6080,7 +6082,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     private static final Unit pgpExportPublicKey$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6124,7 +6126,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit pgpImportPublicKey$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final RustBuffer.ByValue pgpImportPublicKey$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
@@ -6134,7 +6136,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     private static final Unit pgpImportPublicKey$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6184,7 +6186,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     private static final Unit pgpListKeys$lambda$1(long j, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long j2) {
         uniffiRustFutureContinuationCallback.getClass();
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, uniffiRustFutureContinuationCallback, j2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final RustBuffer.ByValue pgpListKeys$lambda$2(long j, UniffiRustCallStatus uniffiRustCallStatus) {
@@ -6194,7 +6196,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     private static final Unit pgpListKeys$lambda$3(long j) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6306,7 +6308,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Polls the buffer-returning future j, passing the continuation callback and the data value
-     * j2. It returns yn2.a only so the helper has a value to return.
+     * j2. It returns Unit.INSTANCE only so the helper has a value to return.
      */
     private static final Unit pgpStoreSecretKey$lambda$1(long j, UniffiRustFutureContinuationCallback continuation, long j2) {
         UniffiLib.Companion_2.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(j, continuation, j2);
@@ -6686,7 +6688,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     // Static entry points that expose this class's private lambda bodies to the lambda holder classes.
     public static Unit invokeMoveMessageLambda4(Unit yn) {
-        // Passes yn2 through unchanged to the move-message lift helper.
+        // Passes Unit through unchanged to the move-message lift helper.
         return moveMessage$lambda$4(yn);
     }
 
@@ -6741,7 +6743,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Despite taking a status like the buffer completers, this one returns yn2, so the completion
+     * Despite taking a status like the buffer completers, this one returns Unit, so the completion
      * yields no payload value.
      */
     public static Unit invokeDeleteIdentityLambda2(long l, UniffiRustCallStatus status) {
@@ -6868,7 +6870,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Forwards the future handle, continuation callback and callback data to the rust-buffer poll
-     * function and always returns yn2.a.
+     * function and always returns Unit.INSTANCE.
      */
     private static final Unit registerDevice$lambda$1(long future, UniffiRustFutureContinuationCallback callback,
             long callbackData) {
@@ -6886,7 +6888,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Releases the native future handle for a rust-buffer result; it takes no status and returns
-     * yn2.a.
+     * Unit.INSTANCE.
      */
     private static final Unit registerDevice$lambda$3(long future) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
@@ -6955,7 +6957,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * The void complete function yields no value, so only the status can report failure, and this
-     * helper returns yn2.a.
+     * helper returns Unit.INSTANCE.
      */
     private static final Unit removeMasterPassword$lambda$2(long future, UniffiRustCallStatus status) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_void(future, status);
@@ -6971,7 +6973,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Ignores its argument and always returns yn2.a, since a void result carries nothing to lift.
+     * Ignores its argument and always returns Unit.INSTANCE, since a void result carries nothing to lift.
      */
     private static final Unit removeMasterPassword$lambda$4(Unit unit) {
         return Unit.INSTANCE;
@@ -7009,12 +7011,12 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                         new FuturePollActions((byte) 22), new FutureCompleteActions((byte) 25),
                         new FutureFinishFunctions((byte) 24), new FutureFinishHandlers((byte) 0),
                         JmailException.ErrorHandler, continuation);
-                // The h00.COROUTINE_SUSPENDED marker has to be passed straight back unchanged;
+                // The CoroutineSingletons.COROUTINE_SUSPENDED marker has to be passed straight back unchanged;
                 // replacing it would hide from the caller that the operation has not finished.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                // Any completed result is discarded and yn2.a is returned in its place.
+                // Any completed result is discarded and Unit.INSTANCE is returned in its place.
                 return Unit.INSTANCE;
             }
         }
@@ -7077,7 +7079,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                         new FutureFinishHandlers((byte) 9), new FutureFinishHandlers((byte) 10),
                         JmailException.ErrorHandler, continuation);
                 // The same suspension check as removeMasterPassword: the marker is returned, and
-                // any finished value becomes yn2.a.
+                // any finished value becomes Unit.INSTANCE.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
@@ -8833,7 +8835,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Releases the native future; the UnitValue return only satisfies the lambda's return type.
+     * Releases the native future; the Unit return only satisfies the lambda's return type.
      */
     private static final Unit testConnection$lambda$3(long future) {
         UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
@@ -8992,7 +8994,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
 
     /**
      * Same counter protocol as testConnection, but it lowers threadId as a long and discards the
-     * async result, returning UnitValue once the call finishes.
+     * async result, returning Unit once the call finishes.
      */
     public static Object unsnoozeThread$suspendImpl(JmailCore core, long threadId, Continuation continuation) {
         while (true) {
@@ -9023,7 +9025,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                         new FreeLiftLambdas((byte) 10), new FreeLiftLambdas((byte) 11),
                         JmailException.ErrorHandler, continuation);
                 // A suspension marker must be passed up unchanged so the caller suspends as well;
-                // returning UnitValue here would report completion before the native future
+                // returning Unit here would report completion before the native future
                 // finished.
                 if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
@@ -9380,7 +9382,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Lift for deleteDraft, which is void, so it only yields UnitValue.
+     * Lift for deleteDraft, which is void, so it only yields Unit.
      */
     public static Unit liftDeleteDraft(Unit value) {
         return deleteDraft$lambda$4(value);
@@ -9473,7 +9475,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     /**
-     * Lift for setPgpMissingKeyPolicy, a void operation that yields UnitValue.
+     * Lift for setPgpMissingKeyPolicy, a void operation that yields Unit.
      */
     public static Unit liftSetPgpMissingKeyPolicy(Unit value) {
         return setPgpMissingKeyPolicy$lambda$4(value);
@@ -9615,22 +9617,22 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      * untouched.
      */
     @Override
-    public Object activateProFfi(final String licenseKey, final Continuation $completion) {
+    public Object activateProFfi(final String licenseKey, final Continuation<? super LicenseVerifyResult> $completion) {
         return activateProFfi$suspendImpl(this, licenseKey, $completion);
     }
 
     @Override
-    public Object addAccount(final AccountConfig config, final String masterPassword, final Continuation $completion) {
+    public Object addAccount(final AccountConfig config, final String masterPassword, final Continuation<? super Long> $completion) {
         return addAccount$suspendImpl(this, config, masterPassword, $completion);
     }
 
     @Override
-    public Object appendSentCopy(final long accountId, final long messageId, final Continuation $completion) {
+    public Object appendSentCopy(final long accountId, final long messageId, final Continuation<? super Long> $completion) {
         return appendSentCopy$suspendImpl(this, accountId, messageId, $completion);
     }
 
     @Override
-    public Object backup(final String password, final String importMasterPassword, final Continuation $completion) {
+    public Object backup(final String password, final String importMasterPassword, final Continuation<? super String> $completion) {
         return backup$suspendImpl(this, password, importMasterPassword, $completion);
     }
 
@@ -9674,12 +9676,12 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object cancelOutboxItem(final long id, final Continuation $completion) {
+    public Object cancelOutboxItem(final long id, final Continuation<? super Unit> $completion) {
         return cancelOutboxItem$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object cancelScheduled(final long outboxId, final Continuation $completion) {
+    public Object cancelScheduled(final long outboxId, final Continuation<? super Boolean> $completion) {
         return cancelScheduled$suspendImpl(this, outboxId, $completion);
     }
 
@@ -9737,12 +9739,12 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object changeMasterPassword(final String oldPw, final String newPw, final Continuation $completion) {
+    public Object changeMasterPassword(final String oldPw, final String newPw, final Continuation<? super Unit> $completion) {
         return changeMasterPassword$suspendImpl(this, oldPw, newPw, $completion);
     }
 
     @Override
-    public Object checkRecipientsEncryptable(final long accountId, final List<String> recipients, final Continuation $completion) {
+    public Object checkRecipientsEncryptable(final long accountId, final List<String> recipients, final Continuation<? super PgpRecipientCheck> $completion) {
         return checkRecipientsEncryptable$suspendImpl(this, accountId, recipients, $completion);
     }
 
@@ -9756,7 +9758,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object copyMessage(final long id, final long destinationFolderId, final Continuation $completion) {
+    public Object copyMessage(final long id, final long destinationFolderId, final Continuation<? super Unit> $completion) {
         return copyMessage$suspendImpl(this, id, destinationFolderId, $completion);
     }
 
@@ -9765,72 +9767,72 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      * through as is.
      */
     @Override
-    public Object createFolder(final long accountId, final Long parentFolderId, final String name, final Continuation $completion) {
+    public Object createFolder(final long accountId, final Long parentFolderId, final String name, final Continuation<? super FolderRecord> $completion) {
         return createFolder$suspendImpl(this, accountId, parentFolderId, name, $completion);
     }
 
     @Override
-    public Object createLabel(final long accountId, final String parentName, final String nestedName, final Continuation $completion) {
+    public Object createLabel(final long accountId, final String parentName, final String nestedName, final Continuation<? super LabelRecord> $completion) {
         return createLabel$suspendImpl(this, accountId, parentName, nestedName, $completion);
     }
 
     @Override
-    public Object createRule(final RuleInput rule, final Continuation $completion) {
+    public Object createRule(final RuleInput rule, final Continuation<? super RuleRecord> $completion) {
         return createRule$suspendImpl(this, rule, $completion);
     }
 
     @Override
-    public Object deactivateDevice(final String password, final Continuation $completion) {
+    public Object deactivateDevice(final String password, final Continuation<? super Unit> $completion) {
         return deactivateDevice$suspendImpl(this, password, $completion);
     }
 
     @Override
-    public Object deactivateProFfi(final Continuation $completion) {
+    public Object deactivateProFfi(final Continuation<? super Unit> $completion) {
         return deactivateProFfi$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object decryptMessage(final long accountId, final String raw, final Continuation $completion) {
+    public Object decryptMessage(final long accountId, final String raw, final Continuation<? super PgpMessageDecrypted> $completion) {
         return decryptMessage$suspendImpl(this, accountId, raw, $completion);
     }
 
     @Override
-    public Object decryptMessageInner(final long accountId, final String raw, final Continuation $completion) {
+    public Object decryptMessageInner(final long accountId, final String raw, final Continuation<? super PgpMessageDecrypted> $completion) {
         return decryptMessageInner$suspendImpl(this, accountId, raw, $completion);
     }
 
     @Override
-    public Object deleteAccount(final long id, final boolean skipRemote, final Continuation $completion) {
+    public Object deleteAccount(final long id, final boolean skipRemote, final Continuation<? super AccountDeleteReport> $completion) {
         return deleteAccount$suspendImpl(this, id, skipRemote, $completion);
     }
 
     @Override
-    public Object deleteContact(final long id, final Continuation $completion) {
+    public Object deleteContact(final long id, final Continuation<? super Unit> $completion) {
         return deleteContact$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object deleteDraft(final long id, final Continuation $completion) {
+    public Object deleteDraft(final long id, final Continuation<? super Unit> $completion) {
         return deleteDraft$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object deleteFolder(final long id, final Continuation $completion) {
+    public Object deleteFolder(final long id, final Continuation<? super List<Long>> $completion) {
         return deleteFolder$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object deleteIdentity(final long id, final Continuation $completion) {
+    public Object deleteIdentity(final long id, final Continuation<? super Unit> $completion) {
         return deleteIdentity$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object deleteLabel(final long id, final Continuation $completion) {
+    public Object deleteLabel(final long id, final Continuation<? super Long> $completion) {
         return deleteLabel$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object deleteRule(final long id, final Continuation $completion) {
+    public Object deleteRule(final long id, final Continuation<? super Unit> $completion) {
         return deleteRule$suspendImpl(this, id, $completion);
     }
 
@@ -9844,62 +9846,62 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object doSendMail(final ComposeInput msg, final List<MailAttachment> files, final Continuation $completion) {
+    public Object doSendMail(final ComposeInput msg, final List<MailAttachment> files, final Continuation<? super SendReceipt> $completion) {
         return doSendMail$suspendImpl(this, msg, files, $completion);
     }
 
     @Override
-    public Object downloadAttachment(final long messageId, final long partId, final String destDir, final Continuation $completion) {
+    public Object downloadAttachment(final long messageId, final long partId, final String destDir, final Continuation<? super AttachmentSaved> $completion) {
         return downloadAttachment$suspendImpl(this, messageId, partId, destDir, $completion);
     }
 
     @Override
-    public Object effectiveAccountLimitFfi(final Continuation $completion) {
+    public Object effectiveAccountLimitFfi(final Continuation<? super Long> $completion) {
         return effectiveAccountLimitFfi$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object exportEml(final List<Long> messageIds, final String destDir, final Continuation $completion) {
+    public Object exportEml(final List<Long> messageIds, final String destDir, final Continuation<? super List<String>> $completion) {
         return exportEml$suspendImpl(this, messageIds, destDir, $completion);
     }
 
     @Override
-    public Object exportMbox(final long folderId, final String dest, final Continuation $completion) {
+    public Object exportMbox(final long folderId, final String dest, final Continuation<? super Long> $completion) {
         return exportMbox$suspendImpl(this, folderId, dest, $completion);
     }
 
     @Override
-    public Object fetchLatestUpdateJson(final String endpoint, final Continuation $completion) {
+    public Object fetchLatestUpdateJson(final String endpoint, final Continuation<? super String> $completion) {
         return fetchLatestUpdateJson$suspendImpl(this, endpoint, $completion);
     }
 
     @Override
-    public Object fetchRemoteImage(final String url, final Continuation $completion) {
+    public Object fetchRemoteImage(final String url, final Continuation<? super byte[]> $completion) {
         return fetchRemoteImage$suspendImpl(this, url, $completion);
     }
 
     @Override
-    public Object folderStats(final long folderId, final Continuation $completion) {
+    public Object folderStats(final long folderId, final Continuation<? super FolderStatsRecord> $completion) {
         return folderStats$suspendImpl(this, folderId, $completion);
     }
 
     @Override
-    public Object folderSyncState(final long folderId, final Continuation $completion) {
+    public Object folderSyncState(final long folderId, final Continuation<? super String> $completion) {
         return folderSyncState$suspendImpl(this, folderId, $completion);
     }
 
     @Override
-    public Object freeAccountLimit(final Continuation $completion) {
+    public Object freeAccountLimit(final Continuation<? super Long> $completion) {
         return freeAccountLimit$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object getAttachmentBase64(final long messageId, final long cid, final Continuation $completion) {
+    public Object getAttachmentBase64(final long messageId, final long cid, final Continuation<? super String> $completion) {
         return getAttachmentBase64$suspendImpl(this, messageId, cid, $completion);
     }
 
     @Override
-    public Object getAttachmentBytes(final long messageId, final long cid, final Continuation $completion) {
+    public Object getAttachmentBytes(final long messageId, final long cid, final Continuation<? super byte[]> $completion) {
         return getAttachmentBytes$suspendImpl(this, messageId, cid, $completion);
     }
 
@@ -9912,22 +9914,22 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object getMessage(final long id, final Continuation $completion) {
+    public Object getMessage(final long id, final Continuation<? super MessageRecord> $completion) {
         return getMessage$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object getMessageBody(final long id, final Continuation $completion) {
+    public Object getMessageBody(final long id, final Continuation<? super SanitizedBody> $completion) {
         return getMessageBody$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object getOutboxItem(final long id, final Continuation $completion) {
+    public Object getOutboxItem(final long id, final Continuation<? super OutboxRecord> $completion) {
         return getOutboxItem$suspendImpl(this, id, $completion);
     }
 
     @Override
-    public Object getPgpMissingKeyPolicy(final Continuation $completion) {
+    public Object getPgpMissingKeyPolicy(final Continuation<? super String> $completion) {
         return getPgpMissingKeyPolicy$suspendImpl(this, $completion);
     }
 
@@ -9940,12 +9942,12 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object importEmls(final long folderId, final List<ImportEmlFile> files, final Continuation $completion) {
+    public Object importEmls(final long folderId, final List<ImportEmlFile> files, final Continuation<? super ImportEmlsRecord> $completion) {
         return importEmls$suspendImpl(this, folderId, files, $completion);
     }
 
     @Override
-    public Object isIdleRunning(final long accountId, final Continuation $completion) {
+    public Object isIdleRunning(final long accountId, final Continuation<? super Boolean> $completion) {
         return isIdleRunning$suspendImpl(this, accountId, $completion);
     }
 
@@ -9988,67 +9990,67 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object keystoreKind(final Continuation $completion) {
+    public Object keystoreKind(final Continuation<? super String> $completion) {
         return keystoreKind$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object listAccounts(final Continuation $completion) {
+    public Object listAccounts(final Continuation<? super List<AccountSummaryRecord>> $completion) {
         return listAccounts$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object listConflicts(final long accountId, final long folderId, final Continuation $completion) {
+    public Object listConflicts(final long accountId, final long folderId, final Continuation<? super List<ConflictRecord>> $completion) {
         return listConflicts$suspendImpl(this, accountId, folderId, $completion);
     }
 
     @Override
-    public Object listContacts(final long accountId, final Continuation $completion) {
+    public Object listContacts(final long accountId, final Continuation<? super List<ContactRecord>> $completion) {
         return listContacts$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listDevices(final long accountId, final Continuation $completion) {
+    public Object listDevices(final long accountId, final Continuation<? super List<DeviceRecord>> $completion) {
         return listDevices$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listDrafts(final long accountId, final Continuation $completion) {
+    public Object listDrafts(final long accountId, final Continuation<? super List<DraftRecord>> $completion) {
         return listDrafts$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listFolders(final long accountId, final Continuation $completion) {
+    public Object listFolders(final long accountId, final Continuation<? super List<FolderRecord>> $completion) {
         return listFolders$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listIdentities(final long accountId, final Continuation $completion) {
+    public Object listIdentities(final long accountId, final Continuation<? super List<IdentityRecord>> $completion) {
         return listIdentities$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listLabels(final long accountId, final Continuation $completion) {
+    public Object listLabels(final long accountId, final Continuation<? super List<LabelRecord>> $completion) {
         return listLabels$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listMessages(final long folderId, final long limit, final long offset, final Continuation $completion) {
+    public Object listMessages(final long folderId, final long limit, final long offset, final Continuation<? super List<MessageRecord>> $completion) {
         return listMessages$suspendImpl(this, folderId, limit, offset, $completion);
     }
 
     @Override
-    public Object listMessagesByLabel(final long accountId, final long labelId, final long limit, final Continuation $completion) {
+    public Object listMessagesByLabel(final long accountId, final long labelId, final long limit, final Continuation<? super List<MessageRecord>> $completion) {
         return listMessagesByLabel$suspendImpl(this, accountId, labelId, limit, $completion);
     }
 
     @Override
-    public Object listOutbox(final long status, final long limit, final long offset, final Continuation $completion) {
+    public Object listOutbox(final long status, final long limit, final long offset, final Continuation<? super List<OutboxRecord>> $completion) {
         return listOutbox$suspendImpl(this, status, limit, offset, $completion);
     }
 
     @Override
-    public Object listOutboxCount(final long status, final Continuation $completion) {
+    public Object listOutboxCount(final long status, final Continuation<? super Long> $completion) {
         return listOutboxCount$suspendImpl(this, status, $completion);
     }
 
@@ -10057,22 +10059,22 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      * elsewhere.
      */
     @Override
-    public Object listRules(final Long accountId, final Continuation $completion) {
+    public Object listRules(final Long accountId, final Continuation<? super List<RuleRecord>> $completion) {
         return listRules$suspendImpl(this, accountId, $completion);
     }
 
     @Override
-    public Object listScheduled(final Continuation $completion) {
+    public Object listScheduled(final Continuation<? super List<ScheduledRecord>> $completion) {
         return listScheduled$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object listSnoozed(final Continuation $completion) {
+    public Object listSnoozed(final Continuation<? super List<SnoozeRecord>> $completion) {
         return listSnoozed$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object listThreadMessages(final long accountId, final long threadId, final long folderId, final Continuation $completion) {
+    public Object listThreadMessages(final long accountId, final long threadId, final long folderId, final Continuation<? super List<MessageRecord>> $completion) {
         return listThreadMessages$suspendImpl(this, accountId, threadId, folderId, $completion);
     }
 
@@ -10081,37 +10083,37 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
      * all are forwarded unchanged.
      */
     @Override
-    public Object listThreads(final long accountId, final Long folderId, final long limit, final long offset, final Continuation $completion) {
+    public Object listThreads(final long accountId, final Long folderId, final long limit, final long offset, final Continuation<? super List<ThreadSummaryRecord>> $completion) {
         return listThreads$suspendImpl(this, accountId, folderId, limit, offset, $completion);
     }
 
     @Override
-    public Object listThreadsCount(final long accountId, final Long folderId, final Continuation $completion) {
+    public Object listThreadsCount(final long accountId, final Long folderId, final Continuation<? super Long> $completion) {
         return listThreadsCount$suspendImpl(this, accountId, folderId, $completion);
     }
 
     @Override
-    public Object markFolderRead(final long folderId, final Continuation $completion) {
+    public Object markFolderRead(final long folderId, final Continuation<? super MarkFolderReadRecord> $completion) {
         return markFolderRead$suspendImpl(this, folderId, $completion);
     }
 
     @Override
-    public Object markFolderUnread(final long folderId, final Continuation $completion) {
+    public Object markFolderUnread(final long folderId, final Continuation<? super MarkFolderReadRecord> $completion) {
         return markFolderUnread$suspendImpl(this, folderId, $completion);
     }
 
     @Override
-    public Object masterPasswordMode(final Continuation $completion) {
+    public Object masterPasswordMode(final Continuation<? super String> $completion) {
         return masterPasswordMode$suspendImpl(this, $completion);
     }
 
     @Override
-    public Object messageLabels(final long messageId, final Continuation $completion) {
+    public Object messageLabels(final long messageId, final Continuation<? super List<Long>> $completion) {
         return messageLabels$suspendImpl(this, messageId, $completion);
     }
 
     @Override
-    public Object moveMessage(final long id, final long destinationFolderId, final Continuation $completion) {
+    public Object moveMessage(final long id, final long destinationFolderId, final Continuation<? super Unit> $completion) {
         return moveMessage$suspendImpl(this, id, destinationFolderId, $completion);
     }
 
@@ -10407,7 +10409,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object pgpDeleteKey(String str, Continuation continuation) {
+    public Object pgpDeleteKey(String str, Continuation<? super Unit> continuation) {
         return pgpDeleteKey$suspendImpl(this, str, continuation);
     }
 
@@ -10455,7 +10457,7 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object pgpExportPublicKey(String str, Continuation continuation) {
+    public Object pgpExportPublicKey(String str, Continuation<? super PgpKeyRecord> continuation) {
         return pgpExportPublicKey$suspendImpl(this, str, continuation);
     }
 
@@ -10499,12 +10501,12 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object pgpImportPublicKey(String str, String str2, String str3, Continuation continuation) {
+    public Object pgpImportPublicKey(String str, String str2, String str3, Continuation<? super PgpKeyImported> continuation) {
         return pgpImportPublicKey$suspendImpl(this, str, str2, str3, continuation);
     }
 
     @Override
-    public Object pgpListKeys(Continuation continuation) {
+    public Object pgpListKeys(Continuation<? super List<PgpKeyRecord>> continuation) {
         return pgpListKeys$suspendImpl(this, continuation);
     }
 
@@ -10546,167 +10548,167 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object pgpStoreSecretKey(String str, String str2, Continuation continuation) {
+    public Object pgpStoreSecretKey(String str, String str2, Continuation<? super PgpKeyRecord> continuation) {
         return pgpStoreSecretKey$suspendImpl(this, str, str2, continuation);
     }
 
     @Override
-    public Object proStatusFfi(Continuation continuation) {
+    public Object proStatusFfi(Continuation<? super LicenseVerifyResult> continuation) {
         return proStatusFfi$suspendImpl(this, continuation);
     }
 
     @Override
-    public Object processOutbox(long j, long j2, Continuation continuation) {
+    public Object processOutbox(long j, long j2, Continuation<? super Long> continuation) {
         return processOutbox$suspendImpl(this, j, j2, continuation);
     }
 
     @Override
-    public Object proxyConfigGet(Continuation continuation) {
+    public Object proxyConfigGet(Continuation<? super String> continuation) {
         return proxyConfigGet$suspendImpl(this, continuation);
     }
 
     @Override
-    public Object proxyConfigSet_gsW5C1k(String str, String str2, String str3, short s, String str4, String str5, Continuation continuation) {
+    public Object proxyConfigSet_gsW5C1k(String str, String str2, String str3, short s, String str4, String str5, Continuation<? super String> continuation) {
         return proxyConfigSet_gsW5C1k$suspendImpl(this, str, str2, str3, s, str4, str5, continuation);
     }
 
     @Override
-    public Object proxyConfigTest(Continuation continuation) {
+    public Object proxyConfigTest(Continuation<? super String> continuation) {
         return proxyConfigTest$suspendImpl(this, continuation);
     }
 
     @Override
-    public Object proxyStatus(Continuation continuation) {
+    public Object proxyStatus(Continuation<? super String> continuation) {
         return proxyStatus$suspendImpl(this, continuation);
     }
 
     @Override
-    public Object refreshAttachments(long j, Continuation continuation) {
+    public Object refreshAttachments(long j, Continuation<? super List<AttachmentRecord>> continuation) {
         return refreshAttachments$suspendImpl(this, j, continuation);
     }
 
     @Override
-    public Object registerDevice(long j, String str, String str2, Continuation continuation) {
+    public Object registerDevice(long j, String str, String str2, Continuation<? super DeviceRegisterReport> continuation) {
         return registerDevice$suspendImpl(this, j, str, str2, continuation);
     }
 
     @Override
-    public Object removeMasterPassword(String str, Continuation continuation) {
+    public Object removeMasterPassword(String str, Continuation<? super Unit> continuation) {
         return removeMasterPassword$suspendImpl(this, str, continuation);
     }
 
     @Override
-    public Object renameFolder(long j, String str, Continuation continuation) {
+    public Object renameFolder(long j, String str, Continuation<? super Unit> continuation) {
         return renameFolder$suspendImpl(this, j, str, continuation);
     }
 
     @Override
-    public Object resolveConflict(long j, KeepSide keepSide, Continuation continuation) {
+    public Object resolveConflict(long j, KeepSide keepSide, Continuation<? super Boolean> continuation) {
         return resolveConflict$suspendImpl(this, j, keepSide, continuation);
     }
 
     @Override
-    public Object restore(String str, String str2, Continuation continuation) {
+    public Object restore(String str, String str2, Continuation<? super RestoreReport> continuation) {
         return restore$suspendImpl(this, str, str2, continuation);
     }
 
     @Override
-    public Object retryOutboxItem(long j, Continuation continuation) {
+    public Object retryOutboxItem(long j, Continuation<? super SendReceipt> continuation) {
         return retryOutboxItem$suspendImpl(this, j, continuation);
     }
 
     @Override
-    public Object saveDraft(ComposeInput composeInput, Continuation continuation) {
+    public Object saveDraft(ComposeInput composeInput, Continuation<? super Long> continuation) {
         return saveDraft$suspendImpl(this, composeInput, continuation);
     }
 
     @Override
-    public Object scheduleSend(ComposeInput composeInput, long j, Continuation continuation) {
+    public Object scheduleSend(ComposeInput composeInput, long j, Continuation<? super SendReceipt> continuation) {
         return scheduleSend$suspendImpl(this, composeInput, j, continuation);
     }
 
     @Override
-    public Object searchThreads(String str, Long l, long j, long j2, Continuation continuation) {
+    public Object searchThreads(String str, Long l, long j, long j2, Continuation<? super List<ThreadSummaryRecord>> continuation) {
         return searchThreads$suspendImpl(this, str, l, j, j2, continuation);
     }
 
     @Override
-    public Object searchThreadsCount(String str, Long l, Continuation continuation) {
+    public Object searchThreadsCount(String str, Long l, Continuation<? super Long> continuation) {
         return searchThreadsCount$suspendImpl(this, str, l, continuation);
     }
 
     @Override
-    public Object sendMail(ComposeInput composeInput, Continuation continuation) {
+    public Object sendMail(ComposeInput composeInput, Continuation<? super SendReceipt> continuation) {
         return sendMail$suspendImpl(this, composeInput, continuation);
     }
 
     @Override
-    public Object sendMailWithAttachments(ComposeInput composeInput, List<MailAttachment> list, Continuation continuation) {
+    public Object sendMailWithAttachments(ComposeInput composeInput, List<MailAttachment> list, Continuation<? super SendReceipt> continuation) {
         return sendMailWithAttachments$suspendImpl(this, composeInput, list, continuation);
     }
 
     @Override
-    public Object setContactPgpKey(long j, String str, Continuation continuation) {
+    public Object setContactPgpKey(long j, String str, Continuation<? super ContactRecord> continuation) {
         return setContactPgpKey$suspendImpl(this, j, str, continuation);
     }
 
     @Override
-    public Object setFolderMapping(long j, SpecialUse specialUse, String str, Continuation continuation) {
+    public Object setFolderMapping(long j, SpecialUse specialUse, String str, Continuation<? super Unit> continuation) {
         return setFolderMapping$suspendImpl(this, j, specialUse, str, continuation);
     }
 
     @Override
-    public Object setMasterPassword(String str, Continuation continuation) {
+    public Object setMasterPassword(String str, Continuation<? super Unit> continuation) {
         return setMasterPassword$suspendImpl(this, str, continuation);
     }
 
     @Override
-    public Object setMessageFlags(long j, long j2, Continuation continuation) {
+    public Object setMessageFlags(long j, long j2, Continuation<? super Unit> continuation) {
         return setMessageFlags$suspendImpl(this, j, j2, continuation);
     }
 
     @Override
-    public Object setMessageLabels(long j, List<Long> list, Continuation continuation) {
+    public Object setMessageLabels(long j, List<Long> list, Continuation<? super Long> continuation) {
         return setMessageLabels$suspendImpl(this, j, list, continuation);
     }
 
     @Override
-    public Object setPgpMissingKeyPolicy(String str, Continuation continuation) {
+    public Object setPgpMissingKeyPolicy(String str, Continuation<? super Unit> continuation) {
         return setPgpMissingKeyPolicy$suspendImpl(this, str, continuation);
     }
 
     @Override
-    public Object setRuleEnabled(long j, boolean z, Continuation continuation) {
+    public Object setRuleEnabled(long j, boolean z, Continuation<? super Unit> continuation) {
         return setRuleEnabled$suspendImpl(this, j, z, continuation);
     }
 
     @Override
-    public Object snoozeThread(long j, long j2, Continuation continuation) {
+    public Object snoozeThread(long j, long j2, Continuation<? super Unit> continuation) {
         return snoozeThread$suspendImpl(this, j, j2, continuation);
     }
 
     @Override
-    public Object startIdle(long j, Continuation continuation) {
+    public Object startIdle(long j, Continuation<? super Boolean> continuation) {
         return startIdle$suspendImpl(this, j, continuation);
     }
 
     @Override
-    public Object stopIdle(long j, Continuation continuation) {
+    public Object stopIdle(long j, Continuation<? super Boolean> continuation) {
         return stopIdle$suspendImpl(this, j, continuation);
     }
 
     @Override
-    public Object syncAccount(long j, SyncProgressCallback syncProgressCallback, Continuation continuation) {
+    public Object syncAccount(long j, SyncProgressCallback syncProgressCallback, Continuation<? super SyncReport> continuation) {
         return syncAccount$suspendImpl(this, j, syncProgressCallback, continuation);
     }
 
     @Override
-    public Object syncAccountPop3(long j, SyncProgressCallback syncProgressCallback, Continuation continuation) {
+    public Object syncAccountPop3(long j, SyncProgressCallback syncProgressCallback, Continuation<? super SyncReport> continuation) {
         return syncAccountPop3$suspendImpl(this, j, syncProgressCallback, continuation);
     }
 
     @Override
-    public Object testConnection(AccountConfig accountConfig, String str, Continuation continuation) {
+    public Object testConnection(AccountConfig accountConfig, String str, Continuation<? super ConnectionTestRecord> continuation) {
         return testConnection$suspendImpl(this, accountConfig, str, continuation);
     }
 
@@ -10730,32 +10732,32 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
     }
 
     @Override
-    public Object unsnoozeThread(long j, Continuation continuation) {
+    public Object unsnoozeThread(long j, Continuation<? super Unit> continuation) {
         return unsnoozeThread$suspendImpl(this, j, continuation);
     }
 
     @Override
-    public Object updateAccountSecret(long j, String str, Continuation continuation) {
+    public Object updateAccountSecret(long j, String str, Continuation<? super Unit> continuation) {
         return updateAccountSecret$suspendImpl(this, j, str, continuation);
     }
 
     @Override
-    public Object updateDraft(long j, ComposeInput composeInput, Continuation continuation) {
+    public Object updateDraft(long j, ComposeInput composeInput, Continuation<? super Long> continuation) {
         return updateDraft$suspendImpl(this, j, composeInput, continuation);
     }
 
     @Override
-    public Object updateRule(long j, RuleInput ruleInput, Continuation continuation) {
+    public Object updateRule(long j, RuleInput ruleInput, Continuation<? super RuleRecord> continuation) {
         return updateRule$suspendImpl(this, j, ruleInput, continuation);
     }
 
     @Override
-    public Object upsertContact(long j, String str, String str2, Continuation continuation) {
+    public Object upsertContact(long j, String str, String str2, Continuation<? super ContactRecord> continuation) {
         return upsertContact$suspendImpl(this, j, str, str2, continuation);
     }
 
     @Override
-    public Object upsertIdentity(IdentityInput identityInput, Continuation continuation) {
+    public Object upsertIdentity(IdentityInput identityInput, Continuation<? super IdentityRecord> continuation) {
         return upsertIdentity$suspendImpl(this, identityInput, continuation);
     }
 
@@ -10847,5 +10849,556 @@ public class JmailCore implements Disposable, AutoCloseable, JmailCoreInterface 
                 Jmail_apiKt.uniffiCheckCallStatus(errorHandler, callStatus);
             }
         }
+    }
+
+
+    /*
+     * Operations whose helpers or suspend implementation no piece of this class held:
+     * listAccounts, importEmls, keystoreKind, getPgpMissingKeyPolicy, isIdleRunning and
+     * listConflicts (lambdas and suspendImpl), and the four lambdas of listContacts. They follow
+     * their siblings: the counter guard around the native start call, then uniffiRustCallAsync with
+     * four bridge objects.
+     */
+    private static final Unit listAccounts$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final RustBuffer.ByValue listAccounts$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_rust_buffer(future, status);
+    }
+
+    private static final Unit listAccounts$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final List listAccounts$lambda$4(RustBuffer.ByValue value) {
+        return (List) FfiConverterSequenceTypeAccountSummaryRecord.INSTANCE.lift(value);
+    }
+
+    /**
+     * Lists every account as AccountSummaryRecords through the native list_accounts call.
+     */
+    public static Object listAccounts$suspendImpl(JmailCore core, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_list_accounts(
+                        core.uniffiClonePointer()
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 40),
+                    new AsyncReadTag((byte) 40),
+                    new AsyncResultTag((byte) 40),
+                    new AsyncResultTag((byte) 41),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final Unit importEmls$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final RustBuffer.ByValue importEmls$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_rust_buffer(future, status);
+    }
+
+    private static final Unit importEmls$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final ImportEmlsRecord importEmls$lambda$4(RustBuffer.ByValue value) {
+        return FfiConverterTypeImportEmlsRecord.INSTANCE.lift(value);
+    }
+
+    /**
+     * Imports raw .eml files into the folder folderId; the record counts the imported files and names the failed ones.
+     */
+    public static Object importEmls$suspendImpl(JmailCore core, long folderId, List<ImportEmlFile> files, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_import_emls(
+                        core.uniffiClonePointer(),
+                        FfiConverterLong.INSTANCE.lower(folderId),
+                        FfiConverterSequenceTypeImportEmlFile.INSTANCE.lower(files)
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 41),
+                    new AsyncReadTag((byte) 41),
+                    new AsyncResultTag((byte) 42),
+                    new AsyncResultTag((byte) 43),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final Unit keystoreKind$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final RustBuffer.ByValue keystoreKind$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_rust_buffer(future, status);
+    }
+
+    private static final Unit keystoreKind$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final String keystoreKind$lambda$4(RustBuffer.ByValue value) {
+        return FfiConverterString.INSTANCE.lift(value);
+    }
+
+    /**
+     * Names the kind of key store that protects the data, as a top-level string.
+     */
+    public static Object keystoreKind$suspendImpl(JmailCore core, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_keystore_kind(
+                        core.uniffiClonePointer()
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 42),
+                    new AsyncReadTag((byte) 42),
+                    new AsyncResultTag((byte) 44),
+                    new AsyncResultTag((byte) 45),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final String getPgpMissingKeyPolicy$lambda$4(RustBuffer.ByValue value) {
+        return FfiConverterString.INSTANCE.lift(value);
+    }
+
+    /**
+     * Reads the policy for recipients without a PGP key, as a top-level string.
+     */
+    public static Object getPgpMissingKeyPolicy$suspendImpl(JmailCore core, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_get_pgp_missing_key_policy(
+                        core.uniffiClonePointer()
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 43),
+                    new AsyncReadTag((byte) 43),
+                    new AsyncResultTag((byte) 46),
+                    new AsyncResultTag((byte) 47),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final Unit isIdleRunning$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_i8(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final byte isIdleRunning$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_i8(future, status);
+    }
+
+    private static final Unit isIdleRunning$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_i8(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final boolean isIdleRunning$lambda$4(byte value) {
+        return FfiConverterBoolean.INSTANCE.lift(value);
+    }
+
+    /**
+     * Tells whether the IDLE listener of the account runs; like startIdle and stopIdle it completes with an i8.
+     */
+    public static Object isIdleRunning$suspendImpl(JmailCore core, long accountId, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_is_idle_running(
+                        core.uniffiClonePointer(),
+                        FfiConverterLong.INSTANCE.lower(accountId)
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 44),
+                    new AsyncReadTag((byte) 44),
+                    new AsyncResultTag((byte) 48),
+                    new AsyncResultTag((byte) 49),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final Unit listConflicts$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final RustBuffer.ByValue listConflicts$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_rust_buffer(future, status);
+    }
+
+    private static final Unit listConflicts$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final List listConflicts$lambda$4(RustBuffer.ByValue value) {
+        return (List) FfiConverterSequenceTypeConflictRecord.INSTANCE.lift(value);
+    }
+
+    /**
+     * Lists a page of sync conflicts (limit, then offset) through the native list_conflicts call.
+     */
+    public static Object listConflicts$suspendImpl(JmailCore core, long limit, long offset, Continuation continuation) {
+        long currentCount;
+        while (true) {
+            currentCount = core.callCounter.get();
+            if (currentCount == 0L) {
+                break;
+            }
+            if (currentCount == Long.MAX_VALUE) {
+                CallChecks.fail(ObjectDescriber.describe(core, " call counter would overflow"));
+                return null;
+            }
+            if (core.callCounter.compareAndSet(currentCount, (currentCount + 1L))) {
+                long callResult;
+                try {
+                    callResult = UniffiLib.Companion.getINSTANCE$app().uniffi_jmail_api_fn_method_jmailcore_list_conflicts(
+                        core.uniffiClonePointer(),
+                        FfiConverterLong.INSTANCE.lower(limit),
+                        FfiConverterLong.INSTANCE.lower(offset)
+                    );
+                } finally {
+                    if (core.callCounter.decrementAndGet() == 0L) {
+                        core.cleanable.clean();
+                    }
+                }
+                return Jmail_apiKt.uniffiRustCallAsync(
+                    callResult,
+                    new AsyncWriteTag((byte) 45),
+                    new AsyncReadTag((byte) 45),
+                    new AsyncResultTag((byte) 50),
+                    new AsyncResultTag((byte) 51),
+                    JmailException.ErrorHandler,
+                    continuation
+                );
+            }
+        }
+        CallChecks.fail(ObjectDescriber.describe(core, " object has already been destroyed"));
+        return null;
+    }
+
+    private static final Unit listContacts$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_poll_rust_buffer(future, callback, callbackData);
+        return Unit.INSTANCE;
+    }
+
+    private static final RustBuffer.ByValue listContacts$lambda$2(long future, UniffiRustCallStatus status) {
+        return UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_complete_rust_buffer(future, status);
+    }
+
+    private static final Unit listContacts$lambda$3(long future) {
+        UniffiLib.Companion.getINSTANCE$app().ffi_jmail_api_rust_future_free_rust_buffer(future);
+        return Unit.INSTANCE;
+    }
+
+    private static final List listContacts$lambda$4(RustBuffer.ByValue value) {
+        return (List) FfiConverterSequenceTypeContactRecord.INSTANCE.lift(value);
+    }
+
+
+    /*
+     * Public entries for the lambda steps that the bridge classes in unnamed reach and that no
+     * piece of this class exposed, in the Poll, Complete, Free and Lift naming of the entries at
+     * the top of the class.
+     */
+    public static String backupLift(RustBuffer.ByValue value) {
+        return backup$lambda$4(value);
+    }
+
+    public static Unit changeMasterPasswordLift(Unit value) {
+        return changeMasterPassword$lambda$4(value);
+    }
+
+    public static FolderRecord createFolderLift(RustBuffer.ByValue value) {
+        return createFolder$lambda$4(value);
+    }
+
+    public static Unit deactivateProFfiPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return deactivateProFfi$lambda$1(handle, callback, callbackData);
+    }
+
+    public static PgpMessageDecrypted decryptMessageInnerLift(RustBuffer.ByValue value) {
+        return decryptMessageInner$lambda$4(value);
+    }
+
+    public static Unit deleteAccountFree(long handle) {
+        return deleteAccount$lambda$3(handle);
+    }
+
+    public static Unit deleteContactPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return deleteContact$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit deleteDraftPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return deleteDraft$lambda$1(handle, callback, callbackData);
+    }
+
+    public static List deleteFolderLift(RustBuffer.ByValue value) {
+        return deleteFolder$lambda$4(value);
+    }
+
+    public static long deleteLabelLift(long value) {
+        return deleteLabel$lambda$4(value);
+    }
+
+    public static Unit fetchLatestUpdateJsonFree(long handle) {
+        return fetchLatestUpdateJson$lambda$3(handle);
+    }
+
+    public static RustBuffer.ByValue fetchRemoteImageComplete(long handle, UniffiRustCallStatus status) {
+        return fetchRemoteImage$lambda$2(handle, status);
+    }
+
+    public static Unit freeAccountLimitFree(long handle) {
+        return freeAccountLimit$lambda$3(handle);
+    }
+
+    public static Unit getAttachmentBase64Free(long handle) {
+        return getAttachmentBase64$lambda$3(handle);
+    }
+
+    public static String getPgpMissingKeyPolicyLift(RustBuffer.ByValue value) {
+        return getPgpMissingKeyPolicy$lambda$4(value);
+    }
+
+    public static boolean isIdleRunningLift(byte value) {
+        return isIdleRunning$lambda$4(value);
+    }
+
+    public static RustBuffer.ByValue listConflictsComplete(long handle, UniffiRustCallStatus status) {
+        return listConflicts$lambda$2(handle, status);
+    }
+
+    public static RustBuffer.ByValue listDevicesComplete(long handle, UniffiRustCallStatus status) {
+        return listDevices$lambda$2(handle, status);
+    }
+
+    public static List listDevicesLift(RustBuffer.ByValue value) {
+        return listDevices$lambda$4(value);
+    }
+
+    public static Unit listDraftsFree(long handle) {
+        return listDrafts$lambda$3(handle);
+    }
+
+    public static RustBuffer.ByValue listFoldersComplete(long handle, UniffiRustCallStatus status) {
+        return listFolders$lambda$2(handle, status);
+    }
+
+    public static List listScheduledLift(RustBuffer.ByValue value) {
+        return listScheduled$lambda$4(value);
+    }
+
+    public static Unit listSnoozedPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return listSnoozed$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit listThreadMessagesFree(long handle) {
+        return listThreadMessages$lambda$3(handle);
+    }
+
+    public static Unit listThreadsCountFree(long handle) {
+        return listThreadsCount$lambda$3(handle);
+    }
+
+    public static String masterPasswordModeLift(RustBuffer.ByValue value) {
+        return masterPasswordMode$lambda$4(value);
+    }
+
+    public static Unit messageLabelsFree(long handle) {
+        return messageLabels$lambda$3(handle);
+    }
+
+    public static List messageLabelsLift(RustBuffer.ByValue value) {
+        return messageLabels$lambda$4(value);
+    }
+
+    public static Unit pgpDeleteKeyPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return pgpDeleteKey$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit pgpExportPublicKeyPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return pgpExportPublicKey$lambda$1(handle, callback, callbackData);
+    }
+
+    public static RustBuffer.ByValue pgpStoreSecretKeyComplete(long handle, UniffiRustCallStatus status) {
+        return pgpStoreSecretKey$lambda$2(handle, status);
+    }
+
+    public static RustBuffer.ByValue proStatusFfiComplete(long handle, UniffiRustCallStatus status) {
+        return proStatusFfi$lambda$2(handle, status);
+    }
+
+    public static Unit removeMasterPasswordComplete(long handle, UniffiRustCallStatus status) {
+        return removeMasterPassword$lambda$2(handle, status);
+    }
+
+    public static Unit renameFolderComplete(long handle, UniffiRustCallStatus status) {
+        return renameFolder$lambda$2(handle, status);
+    }
+
+    public static Unit retryOutboxItemPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return retryOutboxItem$lambda$1(handle, callback, callbackData);
+    }
+
+    public static RustBuffer.ByValue searchThreadsComplete(long handle, UniffiRustCallStatus status) {
+        return searchThreads$lambda$2(handle, status);
+    }
+
+    public static RustBuffer.ByValue sendMailWithAttachmentsComplete(long handle, UniffiRustCallStatus status) {
+        return sendMailWithAttachments$lambda$2(handle, status);
+    }
+
+    public static Unit setFolderMappingPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return setFolderMapping$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit setMasterPasswordPoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return setMasterPassword$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit setMasterPasswordComplete(long handle, UniffiRustCallStatus status) {
+        return setMasterPassword$lambda$2(handle, status);
+    }
+
+    public static Unit setMasterPasswordLift(Unit value) {
+        return setMasterPassword$lambda$4(value);
+    }
+
+    public static Unit startIdleFree(long handle) {
+        return startIdle$lambda$3(handle);
+    }
+
+    public static Unit stopIdlePoll(long handle, UniffiRustFutureContinuationCallback callback, long callbackData) {
+        return stopIdle$lambda$1(handle, callback, callbackData);
+    }
+
+    public static Unit updateAccountSecretComplete(long handle, UniffiRustCallStatus status) {
+        return updateAccountSecret$lambda$2(handle, status);
+    }
+
+    public static Unit upsertIdentityFree(long handle) {
+        return upsertIdentity$lambda$3(handle);
     }
 }

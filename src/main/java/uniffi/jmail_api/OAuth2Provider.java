@@ -4,14 +4,14 @@
  */
 package uniffi.jmail_api;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OAuth2Provider {
     
     GMAIL,OUTLOOK;
     
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     public static final Companion Companion = new Companion();
     

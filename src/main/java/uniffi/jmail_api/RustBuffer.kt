@@ -43,9 +43,11 @@ internal open class RustBuffer : Structure() {
          *
          * @param size Size of the buffer to allocate
          */
+        // The Java converters call these two as alloc_VKZWuLQ$app and free$app.
+        @JvmName("alloc_VKZWuLQ\$app")
         internal fun alloc(size: ULong = 0UL): ByValue {
             val status = UniffiRustCallStatus()
-            val buffer = UniffiLib.INSTANCE.ffi_jmail_api_rustbuffer_alloc(size.toLong(), status)
+            val buffer = UniffiLib.Companion.`getINSTANCE$app`().ffi_jmail_api_rustbuffer_alloc(size.toLong(), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             // A null pointer is rejected even after a successful status, so callers of alloc can
             // rely on data being set.
@@ -70,9 +72,10 @@ internal open class RustBuffer : Structure() {
          *
          * @param buf Buffer to deallocate, must be managed by Rust as well.
          */
+        @JvmName("free\$app")
         internal fun free(buf: ByValue) {
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.ffi_jmail_api_rustbuffer_free(buf, status)
+            UniffiLib.Companion.`getINSTANCE$app`().ffi_jmail_api_rustbuffer_free(buf, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

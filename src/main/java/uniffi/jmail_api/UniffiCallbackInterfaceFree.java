@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import com.sun.jna.Callback;
 
+import uniffi.jmail_model.InternalException;
+
 /**
  * A JNA callback given a handle. JNA does not pass a thrown exception back into native code.
  */

@@ -21,11 +21,6 @@ public interface UniffiLib extends Library {
      * static and final.
      */
     Companion Companion_2 = Companion.$$INSTANCE;
-    /**
-     * The library instance as Kotlin code (RustBuffer.alloc and free) names it. Reading it loads the
-     * library, as Companion.getINSTANCE$app() does.
-     */
-    UniffiLib INSTANCE = Companion.getINSTANCE$app();
 
     /**
      * This asks the future to make progress. When it can, native code invokes callback with
@@ -254,6 +249,52 @@ public interface UniffiLib extends Library {
     long uniffi_jmail_api_fn_method_jmailcore_update_account_secret(Pointer ptr, long account_id, RustBuffer.ByValue secret);
     long uniffi_jmail_api_fn_method_jmailcore_update_rule(Pointer ptr, long rule_id, RustBuffer.ByValue rule);
     long uniffi_jmail_api_fn_method_jmailcore_upsert_contact(Pointer ptr, long account_id, RustBuffer.ByValue email, RustBuffer.ByValue display_name);
+    /**
+     * The methods below are those JmailCore calls beyond the ones above, with is_idle_running and
+     * list_conflicts for isIdleRunning and listConflicts. Each parameter has the type that the
+     * JmailCore call site lowers to: a long per id, count or callback handle, a RustBuffer per
+     * string, list, record or optional value. The four OAuth2 helpers and verify_license_ffi are
+     * synchronous; the others return a future handle.
+     */
+    long uniffi_jmail_api_fn_method_jmailcore_activate_pro_ffi(Pointer ptr, RustBuffer.ByValue license_key);
+    long uniffi_jmail_api_fn_method_jmailcore_backup(Pointer ptr, RustBuffer.ByValue path, RustBuffer.ByValue passphrase);
+    long uniffi_jmail_api_fn_method_jmailcore_cancel_scheduled(Pointer ptr, long outbox_id);
+    long uniffi_jmail_api_fn_method_jmailcore_create_label(Pointer ptr, long account_id, RustBuffer.ByValue name, RustBuffer.ByValue color);
+    long uniffi_jmail_api_fn_method_jmailcore_deactivate_pro_ffi(Pointer ptr);
+    long uniffi_jmail_api_fn_method_jmailcore_delete_draft(Pointer ptr, long draft_id);
+    long uniffi_jmail_api_fn_method_jmailcore_delete_identity(Pointer ptr, long identity_id);
+    long uniffi_jmail_api_fn_method_jmailcore_delete_label(Pointer ptr, long label_id);
+    long uniffi_jmail_api_fn_method_jmailcore_effective_account_limit_ffi(Pointer ptr);
+    long uniffi_jmail_api_fn_method_jmailcore_export_eml(Pointer ptr, RustBuffer.ByValue message_ids, RustBuffer.ByValue dest_dir);
+    long uniffi_jmail_api_fn_method_jmailcore_export_mbox(Pointer ptr, long folder_id, RustBuffer.ByValue dest_path);
+    long uniffi_jmail_api_fn_method_jmailcore_get_attachment_base64(Pointer ptr, long message_id, long attachment_id);
+    long uniffi_jmail_api_fn_method_jmailcore_get_message_body(Pointer ptr, long message_id);
+    long uniffi_jmail_api_fn_method_jmailcore_is_idle_running(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_list_conflicts(Pointer ptr, long limit, long offset);
+    long uniffi_jmail_api_fn_method_jmailcore_list_drafts(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_list_identities(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_list_labels(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_list_messages_by_label(Pointer ptr, long label_id, long limit, long offset);
+    long uniffi_jmail_api_fn_method_jmailcore_list_scheduled(Pointer ptr);
+    long uniffi_jmail_api_fn_method_jmailcore_list_snoozed(Pointer ptr);
+    long uniffi_jmail_api_fn_method_jmailcore_message_labels(Pointer ptr, long message_id);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_oauth2_build_auth_url_ffi(Pointer ptr, RustBuffer.ByValue provider, RustBuffer.ByValue client_id, RustBuffer.ByValue redirect_uri, RustBuffer.ByValue login_hint, UniffiRustCallStatus uniffi_out_err);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_oauth2_build_token_request_ffi(Pointer ptr, RustBuffer.ByValue provider, RustBuffer.ByValue code, RustBuffer.ByValue client_id, RustBuffer.ByValue client_secret, RustBuffer.ByValue redirect_uri, RustBuffer.ByValue code_verifier, UniffiRustCallStatus uniffi_out_err);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_oauth2_parse_callback_ffi(Pointer ptr, RustBuffer.ByValue url, UniffiRustCallStatus uniffi_out_err);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_oauth2_parse_token_response_ffi(Pointer ptr, RustBuffer.ByValue body, UniffiRustCallStatus uniffi_out_err);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_oauth2_pkce_pair_ffi(Pointer ptr, UniffiRustCallStatus uniffi_out_err);
+    long uniffi_jmail_api_fn_method_jmailcore_pro_status_ffi(Pointer ptr);
+    long uniffi_jmail_api_fn_method_jmailcore_resolve_conflict(Pointer ptr, long conflict_id, RustBuffer.ByValue keep);
+    long uniffi_jmail_api_fn_method_jmailcore_restore(Pointer ptr, RustBuffer.ByValue path, RustBuffer.ByValue passphrase);
+    long uniffi_jmail_api_fn_method_jmailcore_set_message_labels(Pointer ptr, long message_id, RustBuffer.ByValue label_ids);
+    long uniffi_jmail_api_fn_method_jmailcore_snooze_thread(Pointer ptr, long thread_id, long until);
+    long uniffi_jmail_api_fn_method_jmailcore_start_idle(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_stop_idle(Pointer ptr, long account_id);
+    long uniffi_jmail_api_fn_method_jmailcore_sync_account_pop3(Pointer ptr, long account_id, long callback);
+    long uniffi_jmail_api_fn_method_jmailcore_unsnooze_thread(Pointer ptr, long thread_id);
+    long uniffi_jmail_api_fn_method_jmailcore_update_draft(Pointer ptr, long draft_id, RustBuffer.ByValue draft);
+    long uniffi_jmail_api_fn_method_jmailcore_upsert_identity(Pointer ptr, RustBuffer.ByValue identity);
+    RustBuffer.ByValue uniffi_jmail_api_fn_method_jmailcore_verify_license_ffi(Pointer ptr, RustBuffer.ByValue license_key, UniffiRustCallStatus uniffi_out_err);
     /**
      * The loader calls this once per loaded library instance, before any object is returned to
      * callers.

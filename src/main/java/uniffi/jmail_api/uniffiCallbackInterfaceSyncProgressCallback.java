@@ -2,6 +2,8 @@ package uniffi.jmail_api;
 
 import com.sun.jna.Pointer;
 
+import uniffi.jmail_model.InternalException;
+
 /**
  * @suppress
  */

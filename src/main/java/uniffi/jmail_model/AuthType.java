@@ -1,7 +1,7 @@
 package uniffi.jmail_model;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AuthType {
 	PASSWORD, APP_PASSWORD, O_AUTH2;

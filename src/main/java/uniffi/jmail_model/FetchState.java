@@ -1,7 +1,7 @@
 package uniffi.jmail_model;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FetchState {
 	HEADER_ONLY, FULL;

@@ -40,4 +40,12 @@ public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
 		return 1;
 	}
 
+	/**
+	 * The primitive overload that the jmail_api converters call (Kotlin's allocationSize for a
+	 * boolean, named as Java sees it).
+	 */
+	public long allocationSize_I7RO_PI_2(boolean value) {
+		return 1;
+	}
+
 }

@@ -39,4 +39,12 @@ public final class FfiConverterLong implements FfiConverter<Long, Long> {
 		return 8;
 	}
 
+	/**
+	 * The primitive overload that the jmail_api converters call (Kotlin's allocationSize for a
+	 * long, named as Java sees it).
+	 */
+	public long allocationSize_I7RO_PI_2(long value) {
+		return 8;
+	}
+
 }

@@ -39,6 +39,9 @@ public final class FfiConverterTypeAccount implements FfiConverterRustBuffer<Acc
         sum += FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getSmtpHost());
         sum += FfiConverterOptionalLong.INSTANCE.allocationSize_I7RO_PI(value.getSmtpPort());
         sum += FfiConverterOptionalTypeSecurity.INSTANCE.allocationSize_I7RO_PI(value.getSmtpSecurity());
+        sum += FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getPop3Host());
+        sum += FfiConverterOptionalLong.INSTANCE.allocationSize_I7RO_PI(value.getPop3Port());
+        sum += FfiConverterOptionalTypeSecurity.INSTANCE.allocationSize_I7RO_PI(value.getPop3Security());
         sum += FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCredRef());
         sum += FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getSyncWindowDays());
         sum += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.isEnabled());
@@ -78,6 +81,9 @@ public final class FfiConverterTypeAccount implements FfiConverterRustBuffer<Acc
             FfiConverterOptionalString.INSTANCE.read(buf),
             FfiConverterOptionalLong.INSTANCE.read(buf),
             FfiConverterOptionalTypeSecurity.INSTANCE.read(buf),
+            FfiConverterOptionalString.INSTANCE.read(buf),
+            FfiConverterOptionalLong.INSTANCE.read(buf),
+            FfiConverterOptionalTypeSecurity.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterLong.INSTANCE.read(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
@@ -105,6 +111,9 @@ public final class FfiConverterTypeAccount implements FfiConverterRustBuffer<Acc
         FfiConverterOptionalString.INSTANCE.write(value.getSmtpHost(), buf);
         FfiConverterOptionalLong.INSTANCE.write(value.getSmtpPort(), buf);
         FfiConverterOptionalTypeSecurity.INSTANCE.write(value.getSmtpSecurity(), buf);
+        FfiConverterOptionalString.INSTANCE.write(value.getPop3Host(), buf);
+        FfiConverterOptionalLong.INSTANCE.write(value.getPop3Port(), buf);
+        FfiConverterOptionalTypeSecurity.INSTANCE.write(value.getPop3Security(), buf);
         FfiConverterString.INSTANCE.write(value.getCredRef(), buf);
         FfiConverterLong.INSTANCE.write(value.getSyncWindowDays(), buf);
         FfiConverterBoolean.INSTANCE.write(value.isEnabled(), buf);

@@ -34,7 +34,7 @@ public final class FfiConverterTypeOutboxItem implements FfiConverterRustBuffer<
 
     @Override
     public OutboxItem liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class FfiConverterTypeOutboxItem implements FfiConverterRustBuffer<
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(OutboxItem value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

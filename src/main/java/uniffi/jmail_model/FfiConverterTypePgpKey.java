@@ -31,7 +31,7 @@ public final class FfiConverterTypePgpKey implements FfiConverterRustBuffer<PgpK
 
     @Override
     public PgpKey liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FfiConverterTypePgpKey implements FfiConverterRustBuffer<PgpK
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(PgpKey value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

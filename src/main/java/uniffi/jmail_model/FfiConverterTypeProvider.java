@@ -16,7 +16,7 @@ public final class FfiConverterTypeProvider implements FfiConverterRustBuffer<Pr
 
     @Override
     public Provider liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FfiConverterTypeProvider implements FfiConverterRustBuffer<Pr
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Provider value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FfiConverterTypeRule implements FfiConverterRustBuffer<Rule> 
 
     @Override
     public Rule liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FfiConverterTypeRule implements FfiConverterRustBuffer<Rule> 
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Rule value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

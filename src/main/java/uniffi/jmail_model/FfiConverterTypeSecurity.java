@@ -16,7 +16,7 @@ public final class FfiConverterTypeSecurity implements FfiConverterRustBuffer<Se
 
     @Override
     public Security liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FfiConverterTypeSecurity implements FfiConverterRustBuffer<Se
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Security value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

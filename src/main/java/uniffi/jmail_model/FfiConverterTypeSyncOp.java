@@ -32,7 +32,7 @@ public final class FfiConverterTypeSyncOp implements FfiConverterRustBuffer<Sync
 
     @Override
     public SyncOp liftFromRustBuffer(RustBuffer.ByValue value) throws Throwable {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FfiConverterTypeSyncOp implements FfiConverterRustBuffer<Sync
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncOp value) throws Throwable {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -1,12 +1,12 @@
 /*
- * Six outbox states in declaration order. entries is built once from values() through uf.z when
+ * Six outbox states in declaration order. entries is built once from values() through EnumEntriesKt.enumEntries when
  * the class loads, and getEntries returns it.
  */
 package uniffi.jmail_model;
 
-import unnamed.m20;
-import unnamed.st;
-import unnamed.uf;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum OutboxState {
     DRAFT,
@@ -16,10 +16,10 @@ public enum OutboxState {
     FAILED,
     RETRYING;
 
-    private static final m20 entries = uf.z(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static m20 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -27,7 +27,7 @@ public enum OutboxState {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(st marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,12 +1,12 @@
 /*
- * Four provider constants in declaration order. entries wraps values() through uf.z once, and
+ * Four provider constants in declaration order. entries wraps values() through EnumEntriesKt.enumEntries once, and
  * getEntries returns that same list.
  */
 package uniffi.jmail_model;
 
-import unnamed.m20;
-import unnamed.st;
-import unnamed.uf;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum Provider {
     IMAP,
@@ -14,10 +14,10 @@ public enum Provider {
     GMAIL,
     JMAP;
 
-    private static final m20 entries = uf.z(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static m20 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -25,7 +25,7 @@ public enum Provider {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(st marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -36,6 +36,8 @@ open class RustBuffer : Structure() {
 
     companion object {
         @Suppress("TooGenericExceptionThrown")
+        // The Java converters call these two as alloc_VKZWuLQ$app and free$app.
+        @JvmName("alloc_VKZWuLQ\$app")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
             // Note: need to convert the size to a `Long` before passing to the Rust FFI
@@ -60,6 +62,7 @@ open class RustBuffer : Structure() {
         /**
          * The buffer is handed back to native code and must not be read afterwards.
          */
+        @JvmName("free\$app")
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
             UniffiLib.INSTANCE.ffi_jmail_model_rustbuffer_free(buf, status)

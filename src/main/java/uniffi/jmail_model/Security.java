@@ -1,22 +1,22 @@
 /*
- * Three security modes in declaration order. entries is built once from values() through uf.z, and
+ * Three security modes in declaration order. entries is built once from values() through EnumEntriesKt.enumEntries, and
  * getEntries returns it.
  */
 package uniffi.jmail_model;
 
-import unnamed.m20;
-import unnamed.st;
-import unnamed.uf;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum Security {
     TLS,
     STARTTLS,
     NONE;
 
-    private static final m20 entries = uf.z(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static m20 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -24,7 +24,7 @@ public enum Security {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(st marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,9 +4,9 @@
  */
 package uniffi.jmail_model;
 
-import unnamed.m20;
-import unnamed.st;
-import unnamed.uf;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SyncOpType {
     FLAGS,
@@ -14,10 +14,10 @@ public enum SyncOpType {
     DELETE,
     APPEND;
 
-    private static final m20 entries = uf.z(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static m20 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -25,7 +25,7 @@ public enum SyncOpType {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(st marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -58,4 +58,54 @@ class IdleServiceTest {
 
         assertNull(JmailCoreHolder.coreState.value)
     }
+
+    @Test fun withNoIdleChannelItFallsBackToPolling() {
+        bed.acceptPrivacy()
+        val core = bed.openCore()
+        val proxy = ImapWithoutIdle(bed.mail.imap.port)
+        val account = runBlocking { core.addAccount(bed.config().apply { imapPort = proxy.port.toLong() }, TestBed.PASSWORD) }
+        bed.deliver("Polled")
+
+        start()
+
+        bed.await("the new-mail notification") { mailShown().isNotEmpty() }
+        assertEquals(false, runBlocking { core.isIdleRunning(account) })
+    }
+
+    /** An IMAP server on 127.0.0.1 that passes everything on to GreenMail but does not offer IDLE. */
+    private class ImapWithoutIdle(target: Int) {
+        private val server = java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))
+        val port get() = server.localPort
+
+        init {
+            thread {
+                while (true) {
+                    val client = runCatching { server.accept() }.getOrNull() ?: break
+                    val upstream = java.net.Socket("127.0.0.1", target)
+                    thread { runCatching { client.getInputStream().copyTo(upstream.getOutputStream()) } }
+                    thread {
+                        runCatching {
+                            val input = upstream.getInputStream().buffered()
+                            val out = client.getOutputStream()
+                            val line = java.io.ByteArrayOutputStream()
+                            while (true) {
+                                val b = input.read()
+                                if (b < 0) break
+                                line.write(b)
+                                if (b == '\n'.code) {
+                                    val text = line.toString(Charsets.ISO_8859_1)
+                                    out.write((if ("CAPABILITY" in text) text.replace(" IDLE", "") else text).toByteArray(Charsets.ISO_8859_1))
+                                    out.flush()
+                                    line.reset()
+                                }
+                            }
+                        }
+                        client.close()
+                    }
+                }
+            }
+        }
+
+        private fun thread(body: () -> Unit) = Thread(body).apply { isDaemon = true; start() }
+    }
 }

@@ -1,0 +1,39 @@
+/*
+ * Stands in for UniFFI 0.28's UniffiForeignFutureStructU32 of the jmail_api bindings, which the
+ * tree lacks (UniffiForeignFutureCompleteU32 names it): the result of a foreign future (u32)
+ * paired with the UniffiRustCallStatus of its call, in that field order.
+ */
+package uniffi.jmail_api;
+
+import com.sun.jna.Structure;
+
+public class UniffiForeignFutureStructU32 extends Structure {
+    public int returnValue;
+    public UniffiRustCallStatus.ByValue callStatus;
+
+    public UniffiForeignFutureStructU32(int returnValue, UniffiRustCallStatus.ByValue callStatus) {
+        super();
+        this.returnValue = returnValue;
+        this.callStatus = callStatus;
+    }
+
+    public UniffiForeignFutureStructU32() {
+        this(0, new UniffiRustCallStatus.ByValue());
+    }
+
+    protected static final java.util.List<String> FIELD_ORDER = java.util.Arrays.asList("returnValue", "callStatus");
+
+    protected java.util.List<String> getFieldOrder() {
+        return FIELD_ORDER;
+    }
+
+    public static final class UniffiByValue extends UniffiForeignFutureStructU32 implements Structure.ByValue {
+        public UniffiByValue(int returnValue, UniffiRustCallStatus.ByValue callStatus) {
+            super(returnValue, callStatus);
+        }
+
+        public UniffiByValue() {
+            super();
+        }
+    }
+}

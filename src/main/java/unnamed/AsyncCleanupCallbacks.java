@@ -1,0 +1,32 @@
+/*
+ * Stands in for the lambda class AsyncCleanupCallbacks that JmailCore passes to
+ * Jmail_apiKt.uniffiRustCallAsync as the free step (handle) and the lift step (raw result to
+ * value) of a native future. The byte id given to the constructor picks the operation, and invoke
+ * forwards to that operation's public JmailCore helper. One class serves both steps, whose
+ * argument and result types differ, so it implements the raw Function1.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import uniffi.jmail_api.JmailCore;
+
+public final class AsyncCleanupCallbacks implements Function1 {
+    private final byte id;
+
+    public AsyncCleanupCallbacks(byte id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (id) {
+            case 3:
+                return JmailCore.deleteLabelFree((Long) value);
+            case 4:
+                return JmailCore.deleteLabelLift((Long) value);
+            default:
+                throw new IllegalArgumentException("AsyncCleanupCallbacks: unknown id " + id);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Stands in for the helper class that the uniffi bindings call CallChecks: the Kotlin runtime's
+ * error(message), which throws IllegalStateException, under each of the names the bindings use for
+ * it, and the NoWhenBranchMatchedException that a when-expression throws when no branch matches.
+ */
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class CallChecks {
+    private CallChecks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void check(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void log(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void g(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for the helper class that the uniffi sequence converters call Capacities: bounded is the
+ * Kotlin runtime's collectionSizeOrDefault, the size of a collection or the default for any other
+ * iterable.
+ */
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+public final class Capacities {
+    private Capacities() {
+    }
+
+    public static int bounded(Iterable<?> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stands in for the lambda class DraftFreeLiftLambdas that JmailCore passes to
+ * Jmail_apiKt.uniffiRustCallAsync as the free step (handle) and the lift step (raw result to
+ * value) of a native future. The byte id given to the constructor picks the operation, and invoke
+ * forwards to that operation's public JmailCore helper. One class serves both steps, whose
+ * argument and result types differ, so it implements the raw Function1.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import uniffi.jmail_api.JmailCore;
+
+public final class DraftFreeLiftLambdas implements Function1 {
+    private final byte id;
+
+    public DraftFreeLiftLambdas(byte id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (id) {
+            case 14:
+                return JmailCore.updateDraftFree((Long) value);
+            case 15:
+                return JmailCore.liftUpdateDraft((Long) value);
+            default:
+                throw new IllegalArgumentException("DraftFreeLiftLambdas: unknown id " + id);
+        }
+    }
+}
