@@ -77,7 +77,7 @@ export! {
     uniffi_jmail_api_fn_method_jmailcore_list_threads(acc: i i64, folder: b Option<i64>, off: i i64, lim: i i64) |c| buf(list_threads(&c, acc, folder, off, lim)?);
     uniffi_jmail_api_fn_method_jmailcore_list_threads_count(acc: i i64, folder: b Option<i64>) |c| int(list_threads(&c, acc, folder, 0, 0)?.len() as i64);
     uniffi_jmail_api_fn_method_jmailcore_search_threads(query: s String, acc: b Option<i64>, off: i i64, lim: i i64) |c| buf(search_threads(&c, &query, acc, off, lim));
-    uniffi_jmail_api_fn_method_jmailcore_list_thread_messages(a: i i64, b: i i64, lim: i i64) |c| buf(thread_messages(&c, a, b, lim)?);
+    uniffi_jmail_api_fn_method_jmailcore_list_thread_messages(thread: i i64, lim: i i64, off: i i64) |c| buf(thread_messages(&c, thread, lim, off)?);
     uniffi_jmail_api_fn_method_jmailcore_set_message_flags(id: i i64, flags: i i64) |c| { set_flags(&c, id, flags)?; unit() };
     uniffi_jmail_api_fn_method_jmailcore_move_message(id: i i64, folder: i i64) |c| { move_message(&c, id, folder)?; unit() };
     uniffi_jmail_api_fn_method_jmailcore_mark_folder_read(folder: i i64) |c| buf(mark_folder_read(&c, folder)?);
@@ -434,12 +434,15 @@ fn search_threads(c: &Core, query: &str, acc: Option<i64>, off: i64, lim: i64) -
 
 /// The app calls (accountId, threadId, limit); the thread id alone identifies the thread, and
 /// a first argument that is a thread id (the (threadId, limit, offset) reading) works too.
-fn thread_messages(c: &Core, a: i64, b: i64, lim: i64) -> Res<Vec<MessageRecord>> {
+/// A thread's messages, oldest first; the arguments come as JmailCore lowers them: thread id, limit, offset.
+fn thread_messages(c: &Core, tid: i64, lim: i64, off: i64) -> Res<Vec<MessageRecord>> {
     c.read(|s| {
-        let tid = [b, a].into_iter().find(|t| s.thread_exists(*t)).ok_or_else(|| nf("thread", b))?;
+        if !s.thread_exists(tid) {
+            return Err(nf("thread", tid));
+        }
         let mut ms: Vec<&Msg> = s.messages.iter().filter(|m| m.thread_id == tid).collect();
         ms.sort_by_key(|m| (m.received_at, m.id));
-        Ok(page(ms.into_iter().map(message_record).collect(), 0, lim))
+        Ok(page(ms.into_iter().map(message_record).collect(), off, lim))
     })
 }
 
