@@ -19,6 +19,7 @@ import uniffi.jmail_api.SyncEventRecord
 import uniffi.jmail_api.SyncProgressCallback
 import uniffi.jmail_model.SpecialUse
 import unnamed.NotificationHelper
+import unnamed.RegexUtils
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -49,12 +50,18 @@ class NotificationsTest {
         assertEquals(0, manager.allNotifications.size)
     }
 
-    @Test fun markReadMarksTheThreadReadAndCancelsTheNotification() {
+    @Test fun markReadNeedsConsentThenMarksTheThreadReadAndCancelsTheNotification() {
         val (core, account) = syncedAccount("Read me")
         val thread = runBlocking { core.listThreads(account, null, 0L, 30L) }.single()
         NotificationHelper.showNewMailNotification(bed.app, account, "Bob", thread.threadId, "Read me", "", 1L)
         val notifyId = (thread.threadId % 100000L).toInt() + 1000
 
+        RegexUtils.privacyAccepted = false
+        act(Notifications.ACTION_MARK_READ, thread.threadId, 0)
+        Thread.sleep(1500)
+        assertTrue("no action without consent", messages(core, thread.threadId).all { it.flags and 1L == 0L })
+
+        RegexUtils.privacyAccepted = true
         act(Notifications.ACTION_MARK_READ, thread.threadId, notifyId)
 
         bed.await("the message to be read") { messages(core, thread.threadId).all { it.flags and 1L != 0L } }
