@@ -4,9 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.bellafen.app.work.SyncScheduler
 import com.bellafen.app.work.SyncWorker
 import kotlinx.coroutines.runBlocking
@@ -68,9 +66,7 @@ class SyncWorkerTest {
         assertEquals(bed.app.getString(R.string.cert_warn_title, "Alice"), shadowOf(warnings.single()).contentTitle)
     }
 
-    @Test fun theSchedulerEnqueuesPeriodicSyncAtTheStoredInterval() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(bed.app,
-            androidx.work.Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    @Test fun theSchedulerEnqueuesPeriodicSyncAtTheStoredIntervalWithTheAppsOwnConfiguration() {
         bed.prefs.edit().putInt("sync_interval_minutes", 30).commit()
 
         SyncScheduler.schedule(bed.app)
