@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.AndroidKeyStoreProvider
+import uniffi.jmail_api.JmailCore
 import unnamed.JmailCoreHolder
 import java.io.File
 
@@ -34,6 +35,20 @@ class CoreStartTest {
         val again = bed.openCore()
         assertEquals(listOf(id), runBlocking { again.listAccounts() }.map { it.id })
         assertArrayEquals("the sealed secret is reused, not replaced", sealed, File(dir, "master.enc").readBytes())
+    }
+
+    @Test fun aLegacyPlainSecretIsMigratedIntoTheSealedFileAndErased() {
+        dir.mkdirs()
+        val legacy = JmailCore(File(dir, "jmail.db").path, dir.path, "legacy-secret")
+        val id = bed.addAccount(legacy)
+        legacy.close()
+        File(dir, "master.pass").writeText("legacy-secret\n")
+
+        val core = bed.openCore()
+
+        assertEquals(listOf(id), runBlocking { core.listAccounts() }.map { it.id })
+        assertFalse(File(dir, "master.pass").exists())
+        assertTrue(File(dir, "master.enc").isFile)
     }
 
     @Test fun unreadableSealedSecretWithStoredDataFailsWithoutTouchingKeyFiles() {
