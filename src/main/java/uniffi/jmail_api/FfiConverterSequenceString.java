@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ULong;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.UCollectionsKt;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton converter for a list of strings: a 4-byte element count, then each string in its own

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizing;
-import unnamed.LongSummation;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeAccountSummaryRecord implements FfiConverterRustBuffer {
@@ -29,13 +29,13 @@ public final class FfiConverterSequenceTypeAccountSummaryRecord implements FfiCo
      * = 68, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<AccountSummaryRecord> list) {
-        ArrayList arrayList = new ArrayList(CollectionSizing.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<AccountSummaryRecord> it = list.iterator();
         while (it.hasNext()) {
             ObjectDescriber.addLong(FfiConverterTypeAccountSummaryRecord.INSTANCE.allocationSize_I7RO_PI(it.next()), arrayList);
         }
         // 4 extra bytes for the element count prefix
-        return LongSummation.sumLongs(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizing;
-import unnamed.LongSummation;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeAttachmentRecord implements FfiConverterRustBuffer {
@@ -29,13 +29,13 @@ public final class FfiConverterSequenceTypeAttachmentRecord implements FfiConver
      * need only the 4-byte count.
      */
     public long allocationSize_I7RO_PI(List<AttachmentRecord> list) {
-        ArrayList arrayList = new ArrayList(CollectionSizing.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<AttachmentRecord> it = list.iterator();
         while (it.hasNext()) {
             ObjectDescriber.addLong(FfiConverterTypeAttachmentRecord.INSTANCE.allocationSize_I7RO_PI(it.next()), arrayList);
         }
         // 4 extra bytes for the element count prefix
-        return LongSummation.sumLongs(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     /**

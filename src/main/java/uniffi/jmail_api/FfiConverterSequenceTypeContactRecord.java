@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizing;
-import unnamed.LongSummation;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeContactRecord implements FfiConverterRustBuffer {
@@ -27,13 +27,13 @@ public final class FfiConverterSequenceTypeContactRecord implements FfiConverter
      * 30 and 70 bytes need 104 bytes in all, and an empty list needs 4.
      */
     public long allocationSize_I7RO_PI(List<ContactRecord> list) {
-        ArrayList arrayList = new ArrayList(CollectionSizing.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ContactRecord> it = list.iterator();
         while (it.hasNext()) {
             ObjectDescriber.addLong(FfiConverterTypeContactRecord.INSTANCE.allocationSize_I7RO_PI(it.next()), arrayList);
         }
         // 4 extra bytes for the element count prefix
-        return LongSummation.sumLongs(arrayList) + 4L;
+        return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
 
     @Override

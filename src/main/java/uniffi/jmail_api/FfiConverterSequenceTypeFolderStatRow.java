@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Capacities;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeFolderStatRow implements FfiConverterRustBuffer {
@@ -32,12 +32,12 @@ public final class FfiConverterSequenceTypeFolderStatRow implements FfiConverter
    * converter. For example, two rows of 12 and 30 bytes give a sum of 42 and a result of 46.
    */
   public long allocationSize_I7RO_PI(List<FolderStatRow> value) {
-    ArrayList<Long> sizeForEach = new ArrayList<>(Capacities.bounded(value, 10));
+    ArrayList<Long> sizeForEach = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (FolderStatRow it : value) {
       long itemSize = FfiConverterTypeFolderStatRow.INSTANCE.allocationSize_I7RO_PI(it);
       ObjectDescriber.add(itemSize, sizeForEach);
     }
-    long sum = ListSizes.total(sizeForEach);
+    long sum = CollectionsKt.sumOfLong(sizeForEach);
     // 4 bytes for the element count
     return 4L + sum;
   }

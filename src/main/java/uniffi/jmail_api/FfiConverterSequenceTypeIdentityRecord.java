@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Capacities;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeIdentityRecord implements FfiConverterRustBuffer {
@@ -31,12 +31,12 @@ public final class FfiConverterSequenceTypeIdentityRecord implements FfiConverte
    * records of 20 bytes each, sum is 60 and the result is 64.
    */
   public long allocationSize_I7RO_PI(List<IdentityRecord> value) {
-    ArrayList<Long> sizeForEach = new ArrayList<>(Capacities.bounded(value, 10));
+    ArrayList<Long> sizeForEach = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (IdentityRecord it : value) {
       long itemSize = FfiConverterTypeIdentityRecord.INSTANCE.allocationSize_I7RO_PI(it);
       ObjectDescriber.add(itemSize, sizeForEach);
     }
-    long sum = ListSizes.total(sizeForEach);
+    long sum = CollectionsKt.sumOfLong(sizeForEach);
     // 4 bytes for the element count
     return 4L + sum;
   }

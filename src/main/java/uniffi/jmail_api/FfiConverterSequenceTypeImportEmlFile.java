@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Capacities;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypeImportEmlFile implements FfiConverterRustBuffer {
@@ -31,12 +31,12 @@ public final class FfiConverterSequenceTypeImportEmlFile implements FfiConverter
    * 350 and the returned size 354. An empty list returns just 4.
    */
   public long allocationSize_I7RO_PI(List<ImportEmlFile> value) {
-    ArrayList<Long> sizeForEach = new ArrayList<>(Capacities.bounded(value, 10));
+    ArrayList<Long> sizeForEach = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (ImportEmlFile it : value) {
       long itemSize = FfiConverterTypeImportEmlFile.INSTANCE.allocationSize_I7RO_PI(it);
       ObjectDescriber.add(itemSize, sizeForEach);
     }
-    long sum = ListSizes.total(sizeForEach);
+    long sum = CollectionsKt.sumOfLong(sizeForEach);
     // 4 bytes for the element count
     return 4L + sum;
   }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Capacities;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectDescriber;
 
 public final class FfiConverterSequenceTypePgpKeyRecord implements FfiConverterRustBuffer {
@@ -30,12 +30,12 @@ public final class FfiConverterSequenceTypePgpKeyRecord implements FfiConverterR
    * and a result of 804.
    */
   public long allocationSize_I7RO_PI(List<PgpKeyRecord> value) {
-    ArrayList<Long> sizeForEach = new ArrayList<>(Capacities.bounded(value, 10));
+    ArrayList<Long> sizeForEach = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (PgpKeyRecord it : value) {
       long itemSize = FfiConverterTypePgpKeyRecord.INSTANCE.allocationSize_I7RO_PI(it);
       ObjectDescriber.add(itemSize, sizeForEach);
     }
-    long sum = ListSizes.total(sizeForEach);
+    long sum = CollectionsKt.sumOfLong(sizeForEach);
     // 4 bytes for the element count
     return 4L + sum;
   }
