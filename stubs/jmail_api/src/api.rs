@@ -120,7 +120,12 @@ export! {
     uniffi_jmail_api_fn_method_jmailcore_do_send_mail(input: b ComposeInput, atts: b Vec<MailAttachment>) |c| buf(send_mail(&c, input, atts)?);
     uniffi_jmail_api_fn_method_jmailcore_send_mail(input: b ComposeInput) |c| buf(send_mail(&c, input, Vec::new())?);
     uniffi_jmail_api_fn_method_jmailcore_send_mail_with_attachments(input: b ComposeInput, atts: b Vec<MailAttachment>) |c| buf(send_mail(&c, input, atts)?);
+    // No licence is ever valid here, so the limit is always the free tier's.
+    uniffi_jmail_api_fn_method_jmailcore_effective_account_limit_ffi() |c| int(FREE_ACCOUNT_LIMIT);
 }
+
+/// How many accounts an unlicensed install may hold.
+const FREE_ACCOUNT_LIMIT: i64 = 3;
 
 // ---- accounts and connections ----
 

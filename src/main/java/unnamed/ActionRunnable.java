@@ -13,12 +13,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
 
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.bellafen.app.service.IdleForegroundService;
 import com.bellafen.app.work.SyncScheduler;
 
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.FolderRecord;
 import uniffi.jmail_api.SnoozeRecord;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionRunnable implements Callback {
     public final byte actionId;
@@ -30,7 +38,7 @@ public final class ActionRunnable implements Callback {
     /**
      * Fixes action 11: launches a SnoozeJob for the record with the repository and state.
      */
-    public ActionRunnable(CoroutineScope scope, MessageRepository repo, SnoozeRecord record, MutableState state) {
+    public ActionRunnable(CoroutineScope scope, MailRepository repo, SnoozeRecord record, MutableState state) {
         this.actionId = 11;
         this.scope = scope;
         this.callback = repo;
@@ -45,15 +53,15 @@ public final class ActionRunnable implements Callback {
                 AccountSummaryRecord account = (AccountSummaryRecord) this.value;
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 MutableState state = (MutableState) this.state;
-                MessageRepository repo = (MessageRepository) this.callback;
+                MailRepository repo = (MailRepository) this.callback;
                 // Clears the state before launching the account job, so anything reading it sees
                 // null while the job runs.
                 state.setValue(null);
                 CoroutineLauncher.B(scope, null, new AccountJob(repo, account, null, (byte) 0), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((SuspendAction) this.value).g((Callback) this.scope, (ActionState) this.state, (LayoutDirection) this.callback);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 FolderRecord snoozeTime = (FolderRecord) this.value;
                 CoroutineHolder coroutineHolder = (CoroutineHolder) this.scope;
@@ -64,7 +72,7 @@ public final class ActionRunnable implements Callback {
                 state2.setValue(snoozeTime);
                 state3.setValue(Boolean.FALSE);
                 coroutineHolder.b(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Float f = (Float) this.value;
                 SliderHolder sliderHolder = (SliderHolder) this.scope;
@@ -80,7 +88,7 @@ public final class ActionRunnable implements Callback {
                     sliderHolder.i = false;
                     sliderHolder.j = true;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Context context = (Context) this.value;
                 CoroutineScope scope2 = (CoroutineScope) this.scope;
@@ -89,9 +97,9 @@ public final class ActionRunnable implements Callback {
                 // Records acceptance in the app's shared preferences before any scheduling starts,
                 // then updates the flag and state.
                 context.getSharedPreferences("jmail_prefs", 0).edit().putBoolean("privacy_accepted", true).apply();
-                RegexUtils.a = true;
+                RegexUtils.privacyAccepted = true;
                 state4.setValue(Boolean.FALSE);
-                boolean areEnabled = NotificationHelper.e(context);
+                boolean areEnabled = NotificationHelper.areNotificationsEnabled(context);
                 try {
                     // Failures from scheduling sync and from starting the foreground service are
                     // swallowed, so the rest of this branch always runs.
@@ -122,15 +130,14 @@ public final class ActionRunnable implements Callback {
                 }
                 HostActivity hostActivity = (HostActivity) context2;
                 if (hostActivity != null) {
-                    Object notificationConfig = NotificationHelper.a;
                     // The notification permission is requested only on SDK 33 and above, only from
                     // an activity, and only when notifications are not enabled.
-                    if (Build.VERSION.SDK_INT >= 33 && !NotificationHelper.e(hostActivity)) {
+                    if (Build.VERSION.SDK_INT >= 33 && !NotificationHelper.areNotificationsEnabled(hostActivity)) {
                         ProfileInstallerAndAnimations.D(hostActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 4101);
                     }
                 }
                 CoroutineLauncher.B(scope2, null, new SenderJob(sender, context, null, (byte) 0), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 MutableState accounts = (MutableState) this.state;
                 MutableState selectedAccountId = (MutableState) this.value;
@@ -142,12 +149,12 @@ public final class ActionRunnable implements Callback {
                 selectedAccountId.setValue(Long.valueOf(accountSummaryRecord != null ? accountSummaryRecord.getId() : -1L));
                 composeToValue.setValue("");
                 showComposeDialog.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 CoroutineScope scope3 = (CoroutineScope) this.scope;
                 MutableState isRefreshing = (MutableState) this.state;
                 MutableState state5 = (MutableState) this.value;
-                MessageRepository repo2 = (MessageRepository) this.callback;
+                MailRepository repo2 = (MailRepository) this.callback;
                 isRefreshing.setValue(Boolean.FALSE);
                 // The refresh flag is cleared first. The repository job is launched only when the
                 // mail state's c id is present.
@@ -155,7 +162,7 @@ public final class ActionRunnable implements Callback {
                 if (l != null) {
                     CoroutineLauncher.B(scope3, null, new RepositoryIdJob(repo2, l, null, (byte) 2), 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ActionHolder actionHolder = (ActionHolder) this.value;
                 ValueRef callback = (ValueRef) this.scope;
@@ -164,7 +171,7 @@ public final class ActionRunnable implements Callback {
                 actionHolder.d = callback;
                 actionHolder.e = state6;
                 actionHolder.b = onFromUi;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ActionHolder actionHolder2 = (ActionHolder) this.value;
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -179,7 +186,7 @@ public final class ActionRunnable implements Callback {
                 } else {
                     CoroutineLauncher.B(coroutineScope, null, new SheetJob(actionHolder2, null, (byte) 1), 3).l(new CompletionHandler(onComplete, (byte) 0));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 StateHolder uiState = (StateHolder) this.value;
                 Density value = (Density) this.scope;
@@ -188,7 +195,7 @@ public final class ActionRunnable implements Callback {
                 uiState.c.setValue(value);
                 uiState.d = state7;
                 uiState.e = onFromUi2;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Callback onVisible = (Callback) this.value;
                 Callback onHidden = (Callback) this.scope;
@@ -198,11 +205,11 @@ public final class ActionRunnable implements Callback {
                 return new ActionHolder(onVisible, onHidden, dragValue, confirmValueChange);
             case 11:
                 CoroutineScope scope4 = (CoroutineScope) this.scope;
-                MessageRepository repo3 = (MessageRepository) this.callback;
+                MailRepository repo3 = (MailRepository) this.callback;
                 SnoozeRecord record = (SnoozeRecord) this.value;
                 MutableState state8 = (MutableState) this.state;
                 CoroutineLauncher.B(scope4, null, new SnoozeJob(repo3, record, state8, null, (byte) 3), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ValueHolder state9 = (ValueHolder) this.value;
                 Density value2 = (Density) this.scope;
@@ -213,7 +220,7 @@ public final class ActionRunnable implements Callback {
                 CoroutineScope scope5 = (CoroutineScope) this.scope;
                 Context context3 = (Context) this.value;
                 MutableState label = (MutableState) this.state;
-                MessageRepository repo4 = (MessageRepository) this.callback;
+                MailRepository repo4 = (MailRepository) this.callback;
                 String str = null;
                 Object systemService = context3.getSystemService("clipboard");
                 // A missing or non-ClipboardManager service, an empty clip, or a null first item
@@ -246,11 +253,11 @@ public final class ActionRunnable implements Callback {
                 } else {
                     label.setValue(str);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public ActionRunnable(CoroutineScope coroutineScope, MutableState state, MutableState state2, MessageRepository repo) {
+    public ActionRunnable(CoroutineScope coroutineScope, MutableState state, MutableState state2, MailRepository repo) {
         this.actionId = 6;
         this.scope = coroutineScope;
         this.state = state;
@@ -258,7 +265,7 @@ public final class ActionRunnable implements Callback {
         this.callback = repo;
     }
 
-    public ActionRunnable(CoroutineScope coroutineScope, Context context, MutableState state, MessageRepository repo) {
+    public ActionRunnable(CoroutineScope coroutineScope, Context context, MutableState state, MailRepository repo) {
         // Fixes action 13, which reaches the default clipboard branch.
         this.actionId = 13;
         this.scope = coroutineScope;

@@ -8,9 +8,9 @@ package unnamed;
 public final class CommandAction {
     public final String label;
 
-    public final SuspendAction action;
+    public final mi0 action;
 
-    public CommandAction(String label, SuspendAction action) {
+    public CommandAction(String label, mi0 action) {
         // Rejects a null action at construction. A null label is accepted here but throws later in
         // `equals`, `hashCode`.
         action.getClass();

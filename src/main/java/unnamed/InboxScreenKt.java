@@ -14,6 +14,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public abstract class InboxScreenKt {
         int dirty = changed | (composer.h(repository) ? 4 : 2);
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             ki1[] navigators = new ki1[0];
-            u80 localContext = AndroidCompositionLocals_androidKt.b;
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.j(localContext);
             Object[] inputs = Arrays.copyOf(navigators, 0);
             au0 save = new au0((byte) 23);
@@ -350,7 +351,7 @@ public abstract class InboxScreenKt {
                 composer.j0(gesturesValue);
             }
             boolean gesturesEnabled = (Boolean) gesturesValue;
-            Configuration configuration = (Configuration) composer.j(AndroidCompositionLocals_androidKt.a);
+            Configuration configuration = (Configuration) composer.j(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             // A hidden hardware keyboard without keys counts as no keyboard
             boolean hardwareKeyboard;
             // The constants are Configuration.HARDKEYBOARDHIDDEN_YES and KEYBOARD_NOKEYS. Every

@@ -18,20 +18,20 @@ public final class MailShortcutHandler implements Callback1 {
      * Only "mail" enables the plain-key bindings.
      */
     public final String category;
-    public final LaunchScope coroutineScope;
+    public final g00 coroutineScope;
     public final boolean enabled;
-    public final MessageRepository navigator;
-    public final StateHolder pendingAction;
-    public final StateHolder searchFieldState;
+    public final MailRepository navigator;
+    public final gf1 pendingAction;
+    public final gf1 searchFieldState;
     /**
      * A positive value is a selected id; -1 clears it, as the back binding does.
      */
-    public final LongCell selectedMessageId;
-    public final StateHolder selectedThreadIds;
-    public final NavigationHandler thread;
-    public final StateHolder visibleThreads;
+    public final ap1 selectedMessageId;
+    public final gf1 selectedThreadIds;
+    public final ug1 thread;
+    public final gf1 visibleThreads;
 
-    public MailShortcutHandler(boolean enabled, String category, MessageRepository navigator, NavigationHandler thread, LaunchScope coroutineScope, StateHolder searchFieldState, StateHolder selectedThreadIds, StateHolder pendingAction, LongCell selectedMessageId, StateHolder visibleThreads) {
+    public MailShortcutHandler(boolean enabled, String category, MailRepository navigator, ug1 thread, g00 coroutineScope, gf1 searchFieldState, gf1 selectedThreadIds, gf1 pendingAction, ap1 selectedMessageId, gf1 visibleThreads) {
         this.enabled = enabled;
         this.category = category;
         this.navigator = navigator;
@@ -73,9 +73,9 @@ public final class MailShortcutHandler implements Callback1 {
             // first match wins. Bindings that share a branch, such as KEY_M and KEY_E, behave the
             // same.
             long intToPackedLong = ComposeUtils.intToPackedLong(keyEvent.getKeyCode());
-            NavigationHandler navigationHandler = this.thread;
+            ug1 navigationHandler = this.thread;
             if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_J)) {
-                ObjectDescriber.navigateTo(navigationHandler, ComposeDraftSupport.buildComposeUri(null, null, null, 15));
+                InboxScreenKt.navigateTo(navigationHandler, ComposeDraftSupport.buildComposeUri(null, null, false, null));
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_K_UPPER)) {
                 this.navigator.refresh();
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_A_UPPER)) {
@@ -83,8 +83,8 @@ public final class MailShortcutHandler implements Callback1 {
                 // a selected message is deselected by setting -1, and with no selected message the
                 // handler navigates back.
                 boolean booleanValue = ((Boolean) this.selectedThreadIds.getValue()).booleanValue();
-                StateHolder stateHolder = this.selectedThreadIds;
-                LongCell mutableLongState = this.selectedMessageId;
+                gf1 stateHolder = this.selectedThreadIds;
+                ap1 mutableLongState = this.selectedMessageId;
                 if (booleanValue) {
                     InboxScreenKt.clearSelection(stateHolder, this.pendingAction);
                 } else if (mutableLongState.getValue() > 0) {
@@ -95,11 +95,11 @@ public final class MailShortcutHandler implements Callback1 {
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_Z)) {
                 // KEY_Z, KEY_Y, KEY_V_UPPER and the '#' character (code 35) all call
                 // actOnSelection with the same arguments.
-                InboxScreenKt.actOnSelection(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
+                InboxScreenKt.act(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_Y)) {
-                InboxScreenKt.actOnSelection(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
+                InboxScreenKt.act(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_V_UPPER)) {
-                InboxScreenKt.actOnSelection(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
+                InboxScreenKt.act(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_K)) {
                 // Launches a ThreadActionLambda with byte 0 for the selected ids and then clears
                 // the selection; with nothing selected, neither step runs.
@@ -109,7 +109,7 @@ public final class MailShortcutHandler implements Callback1 {
                     InboxScreenKt.clearSelection(this.selectedThreadIds, this.pendingAction);
                 }
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_P)) {
-                InboxScreenKt.toggleStarSelected(this.coroutineScope, this.navigator, this.pendingAction, this.visibleThreads, this.selectedMessageId);
+                InboxScreenKt.toggleStar(this.coroutineScope, this.navigator, this.pendingAction, this.visibleThreads, this.selectedMessageId);
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_Q)) {
                 // Launches the same lambda with byte 3 but leaves the selection in place.
                 List selectedThreadIds2 = InboxScreenKt.getSelectedThreadIds(this.pendingAction, this.selectedMessageId);
@@ -122,7 +122,7 @@ public final class MailShortcutHandler implements Callback1 {
                 Long l = (Long) ListHelpers.firstOrNull(InboxScreenKt.getSelectedThreadIds(this.pendingAction, this.selectedMessageId));
                 long longValue = l != null ? l.longValue() : -1;
                 if (longValue > 0) {
-                    CoroutineLauncher.launch(this.coroutineScope, null, new MessageSuggestionLoader(longValue, this.navigator, this.thread, null), 3);
+                    CoroutineLauncher.launch(this.coroutineScope, null, new MessageLookupCoroutine(longValue, this.navigator, this.thread, null), 3);
                 }
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_X) || KeyBindings.matches(intToPackedLong, KeyBindings.KEY_L_UPPER)) {
                 // Only a positive id navigates, so 42 opens "read/42"; 0 or -1 does nothing but
@@ -134,7 +134,7 @@ public final class MailShortcutHandler implements Callback1 {
                     l2 = valueOf;
                 }
                 if (l2 != null) {
-                    ObjectDescriber.navigateTo(navigationHandler, "read/" + l2.longValue());
+                    InboxScreenKt.navigateTo(navigationHandler, "read/" + l2.longValue());
                 }
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_M) || KeyBindings.matches(intToPackedLong, KeyBindings.KEY_E)) {
                 // KEY_M and KEY_E step the selection by +1 through visibleThreads, and KEY_N and
@@ -143,7 +143,7 @@ public final class MailShortcutHandler implements Callback1 {
             } else if (KeyBindings.matches(intToPackedLong, KeyBindings.KEY_N) || KeyBindings.matches(intToPackedLong, KeyBindings.KEY_D)) {
                 InboxScreenKt.selectAdjacentThread(this.visibleThreads, this.selectedMessageId, -1);
             } else if (keyEvent.getUnicodeChar() == 35) {
-                InboxScreenKt.actOnSelection(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
+                InboxScreenKt.act(this.coroutineScope, this.navigator, this.pendingAction, this.selectedThreadIds, this.selectedMessageId);
             } else {
                 // Unmatched keys return FALSE; every matched branch returns TRUE, even when its
                 // action did nothing.

@@ -18,7 +18,7 @@ import uniffi.jmail_api.SendReceipt
 import uniffi.jmail_api.ThreadSummaryRecord
 import uniffi.jmail_model.SpecialUse
 
-class MailSyncCoordinator {
+open class MailSyncCoordinator {
     /**
      * SupervisorJob keeps one failed launch from cancelling the others.
      */
@@ -29,7 +29,7 @@ class MailSyncCoordinator {
      * Without subscribers, emitted events are dropped. Up to 32 undelivered events are buffered
      * before emit suspends.
      */
-    private val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 32)
+    protected val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 32)
     val eventQueue: SharedFlow<UiEvent> = events.asSharedFlow()
 
     // Number of threads already loaded per account id
@@ -87,7 +87,7 @@ class MailSyncCoordinator {
         // empties threads, a restart keeps only fresh pages.
         val deduped = (source.threads + summaries)
             .distinctBy { it.threadId }
-            .sortedByDescending { it.latestDate }
+            .sortedByDescending { it.lastAt }
         _state.update {
             it.copy(
                 threads = deduped,

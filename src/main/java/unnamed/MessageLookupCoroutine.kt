@@ -208,7 +208,7 @@ class MessageLookupCoroutine : SuspendLambdaBase, TwoArgFunction {
                 }
                 if (record != null) {
                     val navigator = secondArg as Navigator
-                    navigator.navigate(Routes.messageRoute(rowId, record.id, 4), NavOptionsLambda(19))
+                    navigator.a(Routes.messageRoute(rowId, record.id, 4), NavOptionsLambda(19))
                 }
                 result
             }
@@ -284,7 +284,7 @@ class MessageLookupCoroutine : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     null
                 }
-                (secondArg as MutableValue).setValue(record?.fromText)
+                (secondArg as MutableValue).value = record?.fromText
                 result
             }
             else -> {

@@ -18,9 +18,9 @@ import java.util.List;
 public final class NavRoutes implements oi0 {
     public final g00 repository;
 
-    public final Controller preferences;
+    public final k80 preferences;
 
-    public final MessageRepository navigator;
+    public final MailRepository navigator;
 
     public final gf1 threadListProvider;
 
@@ -28,7 +28,7 @@ public final class NavRoutes implements oi0 {
 
     public final gf1 searchProvider;
 
-    public final LabelStore labelStore;
+    public final ug1 labelStore;
 
     public final ap1 accountViewModel;
 
@@ -50,8 +50,8 @@ public final class NavRoutes implements oi0 {
 
     public final boolean debugMode;
 
-    public NavRoutes(g00 repository, Controller preferences, MessageRepository navigator, gf1 threadListProvider,
-            gf1 composeProvider, gf1 searchProvider, LabelStore labelStore, ap1 accountViewModel,
+    public NavRoutes(g00 repository, k80 preferences, MailRepository navigator, gf1 threadListProvider,
+            gf1 composeProvider, gf1 searchProvider, ug1 labelStore, ap1 accountViewModel,
             ap1 settingsViewModel, MessageSender themeState, Context context, boolean compactLayout, boolean tabletLayout,
             boolean sidebarVisible, boolean debugMode) {
         this.repository = repository;

@@ -49,10 +49,6 @@ object TextRanges {
     fun sameRange(a: Long, b: Long): Boolean = a == b
 }
 
-object MailComposables {
-    fun safeEquals(a: Any?, b: Any?): Boolean = a == b
-}
-
 object IterableHelpers {
     fun <T> collectionSizeOrDefault(items: Iterable<T>, default: Int): Int =
         if (items is Collection<*>) items.size else default

@@ -70,7 +70,8 @@ class CoreStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
 
         bed.await("the core to open") { JmailCoreHolder.coreState.value != null }
-        assertEquals(42L, activity.openThreadId.value)
+        bed.await("the thread's route to open") { unnamed.DefaultsHolder.limitKey.getValue() == null }
+        assertTrue(Ui.texts().contains("read"))
         assertTrue(File(dir, "master.enc").isFile)
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * A no-argument action (() -> Any?), as ActionRunnable and the form buttons name it.
+ */
+package unnamed;
+
+public interface Callback extends mi0 {
+}

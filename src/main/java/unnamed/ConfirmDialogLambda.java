@@ -1,0 +1,42 @@
+/*
+ * Composes the confirm dialog (kind 16) or the label menu / lock overlay again: their restart
+ * block.
+ */
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ConfirmDialogLambda implements cj0 {
+    public final byte kind;
+    public final int changed;
+    public final String message;
+    public final oi0 onConfirm;
+    public final mi0 onDismiss;
+
+    public ConfirmDialogLambda(byte kind, int changed, String message, oi0 onConfirm) {
+        this.kind = kind;
+        this.changed = changed;
+        this.message = message;
+        this.onConfirm = onConfirm;
+        this.onDismiss = null;
+    }
+
+    public ConfirmDialogLambda(mi0 onDismiss, String message, int changed) {
+        this.kind = 0;
+        this.changed = changed;
+        this.message = message;
+        this.onConfirm = null;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        if (onDismiss == null) {
+            InboxScreenKt.renderConfirmDialog(message, onConfirm, (wj0) composer, flags);
+        } else {
+            InboxScreenKt.renderLabelMenu(flags, onDismiss, (wj0) composer, message);
+        }
+        return yn2.a;
+    }
+}

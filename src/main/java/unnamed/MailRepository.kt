@@ -1,0 +1,65 @@
+/*
+ * The program's one mail repository: MainActivity creates it and hands it to the main screen
+ * (InboxScreenKt.renderMainScreen); the Kotlin screens call it MessageRepository. It is the
+ * MailSyncCoordinator (paging by 30, account and folder selection, moves with undo, flags, sync)
+ * with the views that the screens collect: stateView (MailState), errorStateView (the store's
+ * opening error) and outboxFailureView (the account limit that the core answers).
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import uniffi.jmail_model.SpecialUse
+
+class MailRepository : MailSyncCoordinator() {
+    @JvmField val stateView = yb2(state)
+    @JvmField val errorStateView = yb2(JmailCoreHolder.initErrorState)
+    private val accountLimit = MutableStateFlow<Long?>(null)
+    @JvmField val outboxFailureView = yb2(accountLimit)
+
+    /** Reads the accounts, their folders and the account limit again, and reloads the list. */
+    suspend fun refreshAccountList() {
+        accountLimit.value = runCatching { MailCore.call { effectiveAccountLimitFfi() } }.getOrNull()
+        refreshThreadSummaries()
+    }
+
+    /** Shows one account's inbox, or every account's mail for null. */
+    suspend fun selectAccount(accountId: Long?) {
+        val inbox = state.value.folders.firstOrNull { it.accountId == accountId && it.specialUse == SpecialUse.INBOX }
+            ?: state.value.folders.firstOrNull { it.accountId == accountId && it.remoteName.equals("INBOX", ignoreCase = true) }
+        selectFolder(inbox?.id)
+    }
+
+    /** The next page of the list. */
+    fun loadMore() {
+        scope.launch { syncThreads() }
+    }
+
+    /** Syncs every account, then reloads the list. */
+    fun refresh() = launchSync()
+
+    val stateFlow get() = state
+
+    suspend fun syncAccountsInBatches() = launchSync()
+
+    /** A message for the snackbar: a string and its argument (a link, for one). */
+    suspend fun emitMessage(resId: Int, url: String? = null) {
+        events.emit(UiEvent.Status(resId, url ?: ""))
+    }
+
+    /** Sends what each account's outbox still holds. */
+    suspend fun drainFailedOutbox() {
+        for (account in state.value.accounts) {
+            runCatching { MailCore.call { processOutbox(account.id, 100L) } }.exceptionOrNull()?.let { reportError(it) }
+        }
+    }
+
+    companion object {
+        /** The messages of a thread, for a caller that passes its continuation itself. */
+        @JvmStatic
+        fun loadMessages(threadId: Long, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            callSuspending(continuation) { MailCore.call { listThreadMessages(threadId) } }
+    }
+}
+
+typealias MessageRepository = MailRepository

@@ -1,0 +1,169 @@
+/*
+ * The routes' contents (NavRoutes). MailRouteContent is route `mail`: the loaded threads of the
+ * selected account or folder, newest first, each with its sender, subject, snippet and date (the core
+ * counts time in seconds); a
+ * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
+ * loads when the list reaches its end; with no mail it says so. RouteContent and the settings
+ * routes show their route's name until their screens join.
+ */
+package unnamed
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.functions.Function4
+import uniffi.jmail_api.ThreadSummaryRecord
+
+class MailRouteContent(
+    private val scope: g00, private val drawer: k80, private val repository: MailRepository, private val selectionMode: gf1,
+    private val selectedIds: gf1, private val showPrivacyDialog: gf1, private val navController: ug1, private val focusedThreadId: ap1,
+    private val openedThreadId: ap1, private val messageHost: MessageSender, private val context: Context, private val hardwareKeyboard: Boolean,
+    private val selectionActive: Boolean, private val accountLimitReached: Boolean, private val gesturesEnabled: Boolean,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        emit(composer as Composer) { ThreadList() }
+        return yn2.a
+    }
+
+    @Composable
+    private fun ThreadList() {
+        val state by repository.state.collectAsState()
+        if (state.threads.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (state.syncing) CircularProgressIndicator() else Text(stringResource(R.string.list_empty))
+            }
+            return
+        }
+        val selected = (selectedIds.value as LongArray).toSet()
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(state.threads, key = { it.threadId }) { thread ->
+                ThreadRow(thread, thread.threadId in selected, thread.threadId == focusedThreadId.g())
+                HorizontalDivider()
+            }
+            if (state.hasMore) {
+                item(key = "load_more") {
+                    LaunchedEffect(state.threads.size) { repository.loadMore() }
+                    Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                }
+            }
+        }
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    private fun ThreadRow(thread: ThreadSummaryRecord, selected: Boolean, focused: Boolean) {
+        val unread = thread.unreadCount > 0
+        val background = when {
+            selected -> MaterialTheme.colorScheme.secondaryContainer
+            focused -> MaterialTheme.colorScheme.surfaceVariant
+            else -> MaterialTheme.colorScheme.surface
+        }
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .background(background)
+                .combinedClickable(
+                    onClick = {
+                        if (selectionMode.value == true) {
+                            InboxScreenKt.toggleSelectedId(thread.threadId, selectedIds)
+                            if ((selectedIds.value as LongArray).isEmpty()) selectionMode.value = false
+                        } else {
+                            focusedThreadId.h(thread.threadId)
+                            InboxScreenKt.navigateTo(navController, "read/${thread.threadId}")
+                        }
+                    },
+                    onLongClick = {
+                        selectionMode.value = true
+                        InboxScreenKt.toggleSelectedId(thread.threadId, selectedIds)
+                    },
+                )
+                .padding(horizontal = 16.dp, vertical = 10.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    thread.fromText, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal,
+                )
+                if (thread.starred) Icon(Icons.Filled.Star, stringResource(R.string.starred), tint = MaterialTheme.colorScheme.primary)
+                Text(
+                    DateUtils.getRelativeTimeSpanString(thread.lastAt * 1000, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString(),
+                    Modifier.padding(start = 8.dp), style = MaterialTheme.typography.labelSmall,
+                )
+            }
+            Text(
+                thread.subject ?: stringResource(R.string.no_subject), maxLines = 1, overflow = TextOverflow.Ellipsis,
+                fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal,
+            )
+            Text(thread.snippet, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** The route's name, shown until the route's screen joins. */
+@Composable
+private fun RouteName(name: String) {
+    Box(Modifier.fillMaxSize().padding(24.dp)) { Text(name, style = MaterialTheme.typography.titleLarge) }
+}
+
+/** The routes by kind: 0 labels ... 13 backup (NavRoutes). */
+class RouteContent(private val repository: MailRepository, private val navController: ug1, private val kind: Byte) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        emit(composer as Composer) { RouteName(ROUTES[kind.toInt()]) }
+        return yn2.a
+    }
+
+    companion object {
+        private val ROUTES = arrayOf(
+            "settings/labels", "settings/snooze", "settings/rules", "settings/identities", "settings/vip", "read", "search",
+            "compose", "wizard", "settings/accounts", "settings/notifications", "settings/outbox", "settings/diagnostics", "settings/backup",
+        )
+    }
+}
+
+/** Route `settings`. */
+class SettingsRouteContent(
+    private val scope: g00, private val repository: MailRepository, private val showPrivacyDialog: gf1, private val navController: ug1,
+    private val messageHost: MessageSender, private val context: Context, private val accountLimitReached: Boolean,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        emit(composer as Composer) { RouteName("settings") }
+        return yn2.a
+    }
+}
+
+/** Routes `settings/appearance` (0) and `settings/about` (1). */
+class AppearanceRouteContent(private val navController: ug1, private val kind: Byte) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        emit(composer as Composer) { RouteName(if (kind.toInt() == 0) "settings/appearance" else "settings/about") }
+        return yn2.a
+    }
+}

@@ -1,0 +1,63 @@
+package com.bellafen.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Drives the app's windows (the activity's and its dialogs') through their semantics. */
+object Ui {
+    private fun owners(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { owners(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun roots(): List<RootForTest> {
+        val windows = WindowManagerGlobal.getInstance()
+        return windows.viewRootNames.flatMap { owners(windows.getRootView(it)) }
+    }
+
+    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+    private val SemanticsNode.texts get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun texts(): List<String> = nodes().flatMap { it.texts }
+
+    /** Lets the main looper run what is due, frames included, and lays the windows out (nothing draws them here). */
+    fun settle() = repeat(5) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Taps the first node (or the index-th) showing text, through itself or the nearest clickable parent. */
+    fun click(text: String, index: Int = 0) {
+        var node: SemanticsNode? = nodes().filter { text in it.texts }.getOrNull(index) ?: error("no \"$text\" among ${texts()}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        checkNotNull(node) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Taps the node described as description (an icon button). */
+    fun clickDescribed(description: String) {
+        var node: SemanticsNode? = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Scrolls the list to the item of that key. */
+    fun scrollListTo(key: Any) {
+        val list = nodes().first { SemanticsActions.ScrollToIndex in it.config }
+        val index = list.config[SemanticsProperties.IndexForKey](key)
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        settle()
+    }
+}
