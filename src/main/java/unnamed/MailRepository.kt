@@ -35,12 +35,20 @@ class MailRepository : MailSyncCoordinator() {
         scope.launch { syncThreads() }
     }
 
-    /** Syncs every account, then reloads the list. */
-    fun refresh() = launchSync()
+    /** Syncs every account, then reloads the list, saying so in the snackbar. */
+    fun refresh() {
+        scope.launch {
+            emitMessage(R.string.sync_toast_started)
+            syncAccountsInBatches()
+            emitMessage(R.string.sync_toast_finished)
+        }
+    }
 
     val stateFlow get() = state
 
-    suspend fun syncAccountsInBatches() = launchSync()
+    suspend fun syncAccountsInBatches() {
+        launchSync()?.join()
+    }
 
     /** A message for the snackbar: a string and its argument (a link, for one). */
     suspend fun emitMessage(resId: Int, url: String? = null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -275,12 +276,12 @@ open class MailSyncCoordinator {
         return changed
     }
 
-    fun launchSync() {
+    fun launchSync(): Job? {
         val accounts = _state.value.accounts
         if (accounts.isEmpty()) {
-            return
+            return null
         }
-        scope.launch {
+        return scope.launch {
             for (account in accounts) {
                 runCatching { MailCore.call { syncAccount(account) } }
                     .exceptionOrNull()?.let { reportError(it) }

@@ -154,7 +154,7 @@ class BottomSheetActions(
             when ((action as Number).toInt()) {
                 0 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, 2131624489)
                 1 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.TRASH, 2131624490)
-                2 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.JUNK, 2131624490)
+                2 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.JUNK, R.string.undo_junked)
                 3 -> repository.updateMessageFlags(ids, 4L, threads.any { it.threadId in ids && !it.starred })
                 4 -> repository.updateMessageFlags(ids, 1L, true)
                 else -> repository.updateMessageFlags(ids, 1L, false)

@@ -258,7 +258,10 @@ class SheetContentLambda(private val mailState: gf1, private val actions: oi0, p
         emit(composer as Composer) {
             Column(Modifier.padding(bottom = 24.dp)) {
                 for ((action, row) in SHEET_ROWS.withIndex()) {
-                    NavigationDrawerItem(label = { content2(StringResourceLambda(row))() }, selected = false, onClick = { actions.invoke(action) })
+                    NavigationDrawerItem(
+                        icon = { content2(StringResourceLambda(row))() }, label = { Text(stringResource(SHEET_LABELS[action])) },
+                        selected = false, onClick = { actions.invoke(action) },
+                    )
                 }
             }
         }
@@ -266,7 +269,8 @@ class SheetContentLambda(private val mailState: gf1, private val actions: oi0, p
     }
 
     companion object {
-        /** archive, trash, junk, star, read, unread: their StringResourceLambda rows. */
+        /** archive, trash, junk, star, read, unread: their StringResourceLambda icons, and the labels those describe. */
         private val SHEET_ROWS = byteArrayOf(18, 20, 10, 15, 14, 12)
+        private val SHEET_LABELS = intArrayOf(2131623994, 2131623996, 2131624043, 2131623997, 2131624055, 2131624056)
     }
 }

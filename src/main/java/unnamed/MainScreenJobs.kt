@@ -9,7 +9,10 @@ package unnamed
 import android.content.Context
 import com.bellafen.app.service.IdleForegroundService
 import com.bellafen.app.work.SyncScheduler
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import uniffi.jmail_api.AccountSummaryRecord
 import uniffi.jmail_api.SnoozeRecord
 import uniffi.jmail_model.SpecialUse
@@ -55,16 +58,23 @@ class SyncLambda(private val repository: MailRepository, completion: Continuatio
     }
 }
 
-/** Shows the repository's messages and failures in the snackbar. */
+/** Shows the repository's messages and failures in the snackbar, and each move with its undo. */
 class DispatchBlock(
     private val repository: MailRepository, private val context: Context, private val host: MessageSender,
     completion: Continuation<*>?, private val kind: Byte,
 ) : cj0 {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
-        repository.eventQueue.collect { event ->
-            when (event) {
-                is UiEvent.Failure -> host.send(event.message)
-                is UiEvent.Status -> host.send(context.getString(event.resId, event.detail))
+        coroutineScope {
+            launch {
+                repository.pendingUpdatesView.filterNotNull().collect { undo ->
+                    if (host.offer(context.getString(undo.label), context.getString(R.string.undo))) repository.flushPendingMoves()
+                }
+            }
+            repository.eventQueue.collect { event ->
+                when (event) {
+                    is UiEvent.Failure -> host.send(event.message)
+                    is UiEvent.Status -> host.send(context.getString(event.resId, event.detail))
+                }
             }
         }
     }
@@ -143,8 +153,11 @@ class SnoozeJob(
 class ThreadActionLambda private constructor(
     private val id: Long?, private val onAction: oi0?, private val repository: MailRepository?, private val ids: List<Long>?,
     private val kind: Byte,
-) : mi0, cj0 {
+) : mi0, cj0, kotlin.jvm.internal.FunctionBase<Any?> {
     constructor(id: Long?, onAction: oi0, kind: Byte) : this(id, onAction, null, null, kind)
+
+    /** Kotlin's function casts ask which of the two it is. */
+    override val arity: Int get() = if (repository == null) 0 else 2
     constructor(repository: MailRepository, ids: List<Long>, completion: Continuation<*>?, kind: Byte) : this(null, null, repository, ids, kind)
 
     override fun invoke(): Any? {

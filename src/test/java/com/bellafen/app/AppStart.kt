@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -24,7 +23,7 @@ class AppStart {
     @Test fun start() {
         val bed = TestBed()
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = bed.launch()
             bed.await("the core to open") {
                 JmailCoreHolder.coreState.value != null || JmailCoreHolder.initErrorState.value != null
             }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.AndroidKeyStoreProvider
 import uniffi.jmail_api.JmailCore
@@ -67,10 +66,11 @@ class CoreStartTest {
     @Test fun launchOpensTheCoreAndTakesTheThreadOfANotificationTap() {
         val tap = Intent(bed.app, MainActivity::class.java)
             .setAction(Intent.ACTION_VIEW).putExtra(MainActivity.EXTRA_THREAD_ID, 42L)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        bed.launch(tap)
 
         bed.await("the core to open") { JmailCoreHolder.coreState.value != null }
         bed.await("the thread's route to open") { unnamed.DefaultsHolder.limitKey.getValue() == null }
+        Ui.settle()
         assertTrue(Ui.texts().contains("read"))
         assertTrue(File(dir, "master.enc").isFile)
     }

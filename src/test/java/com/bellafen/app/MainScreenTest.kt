@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,7 +29,7 @@ class MainScreenTest {
     @After fun tearDown() = bed.close()
 
     private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = bed.launch()
         bed.await("the core to open") { JmailCoreHolder.coreState.value != null }
         Ui.settle()
         return activity

@@ -2,14 +2,19 @@ package com.bellafen.app
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import com.icegreen.greenmail.util.ServerSetupTest
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import standin.AndroidKeyStoreProvider
 import uniffi.jmail_api.AccountConfig
+import java.time.Duration
 import uniffi.jmail_api.JmailCore
 import uniffi.jmail_model.AuthType
 import uniffi.jmail_model.Provider
@@ -27,6 +32,9 @@ class TestBed {
 
     init {
         AndroidKeyStoreProvider.install()
+        // Frames come as the clock advances, not on every idle (a popup asks for one each frame).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     val prefs get() = app.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
@@ -64,7 +72,16 @@ class TestBed {
         }
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as the launcher (or a notification tap, with its intent) would. */
+    fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }.get()
+
     fun close() {
+        launched.forEach { it.pause().stop().destroy() }
+        // Lets Compose send the snapshot changes it has queued, or later tests in this JVM stop recomposing.
+        Ui.settle()
         JmailCoreHolder.coreState.value?.close()
         JmailCoreHolder.coreState.value = null
         JmailCoreHolder.initErrorState.value = null

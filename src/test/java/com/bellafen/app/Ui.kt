@@ -1,5 +1,6 @@
 package com.bellafen.app
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -32,18 +33,37 @@ object Ui {
     fun texts(): List<String> = nodes().flatMap { it.texts }
 
     /** Lets the main looper run what is due, frames included, and lays the windows out (nothing draws them here). */
-    fun settle() = repeat(5) {
+    fun settle() = repeat(10) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         roots().forEach { it.measureAndLayoutForTest() }
     }
 
-    /** Taps the first node (or the index-th) showing text, through itself or the nearest clickable parent. */
+    /** Taps the first node (or the index-th; -1 the last: the topmost window's) showing text, through itself or the nearest clickable parent. */
     fun click(text: String, index: Int = 0) {
-        var node: SemanticsNode? = nodes().filter { text in it.texts }.getOrNull(index) ?: error("no \"$text\" among ${texts()}")
+        val showing = nodes().filter { text in it.texts }
+        var node: SemanticsNode? = showing.getOrNull(if (index < 0) showing.size + index else index) ?: error("no \"$text\" among ${texts()}")
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         checkNotNull(node) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** Long-presses the first node showing text (starts selecting a row). */
+    fun longClick(text: String) {
+        var node: SemanticsNode? = nodes().first { text in it.texts }
+        while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle()
+    }
+
+    /** Presses a hardware key (with Ctrl when ctrl) in the activity's window. */
+    fun key(activity: android.app.Activity, keyCode: Int, ctrl: Boolean = false) {
+        val meta = if (ctrl) KeyEvent.META_CTRL_ON or KeyEvent.META_CTRL_LEFT_ON else 0
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, meta))
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, keyCode, 0, meta))
+        settle()
+    }
+
+    fun nodesDescribed(description: String) = nodes().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     /** Taps the node described as description (an icon button). */
     fun clickDescribed(description: String) {
