@@ -38,4 +38,14 @@ public final class CallChecks {
     public static void noBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A when-expression that matched no branch. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A message for the log (focus search, as the library reports it). */
+    public static void warn(String message) {
+        android.util.Log.w("Compose", message);
+    }
 }

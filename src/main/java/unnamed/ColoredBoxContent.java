@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
 public final class ColoredBoxContent implements ComposeLambda {
     /**
      * The kind is 0 for the two-argument constructor. The four-argument constructor sets it

@@ -40,6 +40,11 @@ public final class CoroutineLauncher {
         }
     }
 
+    /** Closes a stream after a failure, keeping the failure as the primary error. */
+    public static void closeSuppressed(java.io.Closeable closeable, Throwable cause) {
+        Closeables.closeFinally(closeable, cause);
+    }
+
     public static int getAction(KeyEvent event) {
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:

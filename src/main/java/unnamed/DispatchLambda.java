@@ -35,6 +35,21 @@ import java.util.regex.Pattern;
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.AttachmentRecord;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import unnamed.CallbackParts.*;
+import unnamed.CallbackParts.ComposableLambda;
+import unnamed.CallbackParts.InputSession;
+import unnamed.CallbackParts.Listener;
+import unnamed.CallbackParts.ScrollController;
+import unnamed.CallbackParts.SizeProvider;
+
 public final class DispatchLambda implements ValueCallback {
     /**
      * Selects the branch in invoke; each constructor sets it once, and the field is final, so one
@@ -211,7 +226,7 @@ public final class DispatchLambda implements ValueCallback {
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException unused) {
                                 mutableState.setValue(context.getString(2131624352));
-                                Logger logger = AppLog.logger;
+                                AppLog logger = AppLog.logger;
                                 AppLog.log("Attachment", "ACTION_VIEW 无匹配 App: " + attachmentRecord.getMimeType());
                             }
                         } else {
@@ -635,7 +650,7 @@ public final class DispatchLambda implements ValueCallback {
                 // Places every placer from arrayList, then every placer from list, in that order.
                 // Placement order decides draw order when children overlap.
                 case 16: {
-                    ReadableState readableState = (MutableState) primary;
+                    MutableState readableState = (MutableState) primary;
                     ArrayList arrayList = (ArrayList) secondary;
                     List list = (List) tertiary;
                     Placement placement = (Placement) arg;

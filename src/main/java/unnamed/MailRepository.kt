@@ -8,6 +8,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uniffi.jmail_model.SpecialUse
 
@@ -16,6 +19,10 @@ class MailRepository : MailSyncCoordinator() {
     @JvmField val errorStateView = yb2(JmailCoreHolder.initErrorState)
     private val accountLimit = MutableStateFlow<Long?>(null)
     @JvmField val outboxFailureView = yb2(accountLimit)
+    /** The mail state as the settings read it (stateView). */
+    @JvmField val mailState = stateView
+    /** Whether a page of threads is being synced (MailState.syncing), as the settings read it. */
+    @JvmField val syncState = yb2(state.map { it.syncing }.stateIn(scope, SharingStarted.Eagerly, state.value.syncing))
 
     /** Reads the accounts, their folders and the account limit again, and reloads the list. */
     suspend fun refreshAccountList() {

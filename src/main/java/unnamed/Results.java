@@ -16,6 +16,11 @@ public final class Results {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The exception of a failure; null for a value. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
     /** The raw failure holding exception. */
     public static Object failure(Throwable exception) {
         return ResultKt.createFailure(exception);

@@ -16,6 +16,11 @@ import java.util.List;
 import uniffi.jmail_api.FolderRecord;
 import uniffi.jmail_api.LabelRecord;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
+import unnamed.CompositionLocals.CompositionLocal;
+import unnamed.TypographyLocal.Typography;
+
 /**
  * Implements the two-argument invoke the composer calls: the first argument is the Composer and
  * the second the changed-flags int. All inputs are final fields captured at construction and only

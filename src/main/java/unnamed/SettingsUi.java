@@ -18,6 +18,16 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import unnamed.TypographyLocal.Typography;
+
 public abstract class SettingsUi {
     /**
      * Draws one full-width row of fixed height in which a radio button and the title sit side by
@@ -137,7 +147,7 @@ public abstract class SettingsUi {
             // The effect is keyed on Unit.INSTANCE, a constant, so only a new effect lambda from a
             // repository change can distinguish it from the previous pass.
             ComposeFunctions.launchedEffect((ComposeLambda) startEffect, composer, Unit.INSTANCE);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object gesturesValue = composer.rememberedValue();
             if (gesturesValue == empty) {
                 context.getClass();

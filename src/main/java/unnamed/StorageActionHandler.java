@@ -27,6 +27,11 @@ import java.util.List;
 
 import uniffi.jmail_api.AttachmentRecord;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Result.Failure;
+import kotlin.Unit;
+
 public final class StorageActionHandler implements ValueCallback {
     public final Context context;
     public final byte kind;
@@ -193,9 +198,9 @@ public final class StorageActionHandler implements ValueCallback {
                         mutableState2.setValue(context.getString(2131624015,
                                 "\u8bfb\u53d6\u6240\u9009\u5907\u4efd\u6587\u4ef6\u5931\u8d25"));
                     } else {
-                        EventLogger logger = EventLog.instance;
+                        AppLog logger = AppLog.logger;
                         // file.length() gives the size of the copy in bytes.
-                        EventLog.log("Backup",
+                        AppLog.log("Backup",
                                 "\u5df2\u5bfc\u5165\u5907\u4efd\u6587\u4ef6 " + dispName + "\uff08" + file.length()
                                 + " B\uff09\uff0c\u7b49\u5f85\u786e\u8ba4\u6062\u590d");
                         mutableState.setValue(file);
@@ -284,8 +289,8 @@ public final class StorageActionHandler implements ValueCallback {
                             Log.w("JmailCompose",
                                     "\u8bfb\u53d6\u9644\u4ef6\u5931\u8d25: " + t.getClass().getSimpleName() + ": "
                                     + t.getMessage());
-                            EventLogger logger = EventLog.instance;
-                            EventLog.log("Compose",
+                            AppLog logger = AppLog.logger;
+                            AppLog.log("Compose",
                                     "\u8bfb\u53d6\u9644\u4ef6\u5931\u8d25 ".concat(t.getClass().getSimpleName()));
                             attachmentPayloadOrNull = null;
                         }
@@ -347,8 +352,8 @@ public final class StorageActionHandler implements ValueCallback {
                     // and failure stores a localized error.
                     mutableState.setValue(failed ? context.getString(2131624106, "write failed") : content);
                     if (!failed) {
-                        EventLogger logger = EventLog.instance;
-                        EventLog.log("Diag", "\u8bca\u65ad\u5305\u5df2\u5bfc\u51fa");
+                        AppLog logger = AppLog.logger;
+                        AppLog.log("Diag", "\u8bca\u65ad\u5305\u5df2\u5bfc\u51fa");
                     }
                 }
                 return Unit.INSTANCE;

@@ -65,6 +65,6 @@ class ResultFailure(@JvmField val exception: Throwable)
 object Errors {
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
     fun unreachable(): Nothing = throw IllegalStateException("a call that never returns has returned")
-    fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
     fun unsupportedContext(): Nothing = throw UnsupportedOperationException("frames cannot be awaited in this context")
 }

@@ -39,11 +39,16 @@ class ValueHolder(private val state: MutableState<Any?>) {
 }
 
 object StateFactory {
-    fun <T> stateOf(value: T): ValueHolder = ValueHolder(mutableStateOf<Any?>(value))
+    fun <T> stateOf(value: T): ValueHolder = ValueHolder(androidx.compose.runtime.mutableStateOf<Any?>(value))
+
+    @JvmStatic fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic fun stringResource(resId: Int, composer: androidx.compose.runtime.Composer): String = StringResources.stringResource(resId, composer)
 }
 
 /** A text range packed into a long: start in the high 32 bits, end in the low 32 bits. */
 object TextRanges {
+    const val ZERO = 0
     fun start(range: Long): Int = (range shr 32).toInt()
     fun end(range: Long): Int = (range and 0xFFFFFFFFL).toInt()
     fun sameRange(a: Long, b: Long): Boolean = a == b

@@ -11,6 +11,11 @@ public final class ViewExtensions {
     private ViewExtensions() {
     }
 
+    /** The layout node of a draggable node. */
+    public static CallbackParts.LayoutNodeRef requireLayoutNode(CallbackParts.DraggableLayoutNode node) {
+        return node.layoutNode;
+    }
+
     public static ImageVector R() {
         return MailOutlineKt.getMailOutline(Icons.Filled.INSTANCE);
     }

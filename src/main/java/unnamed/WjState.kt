@@ -42,16 +42,27 @@ class ap1(@JvmField val v: MutableLongState) : MutableLongState by v {
     override fun hashCode() = v.hashCode()
 }
 
-/** A state flow (v); i() is compareAndSet of a mutable one. */
+/**
+ * A state flow (v); i(expect, update) updates a mutable one as the flow's own updateState does: with
+ * expect null it sets the value, else it is compareAndSet.
+ */
 @Suppress("UNCHECKED_CAST")
-class yb2(v: StateFlow<*>) {
+class yb2(v: StateFlow<*>) : ValueFlow {
     @JvmField val v: StateFlow<Any?> = v as StateFlow<Any?>
     constructor(initial: Any?) : this(MutableStateFlow(initial))
-    fun getValue(): Any? = v.value
+    override fun getValue(): Any? = v.value
+    override fun stateFlow(): StateFlow<Any?> = v
     fun setValue(value: Any?) {
         (v as MutableStateFlow<Any?>).value = value
     }
-    fun i(expect: Any?, update: Any?): Boolean = (v as MutableStateFlow<Any?>).compareAndSet(expect, update)
+    fun i(expect: Any?, update: Any?): Boolean {
+        val flow = v as MutableStateFlow<Any?>
+        if (expect == null) {
+            flow.value = update
+            return true
+        }
+        return flow.compareAndSet(expect, update)
+    }
 }
 
 /** A coroutine scope; a composition's own scope is cancelled when it leaves the composition. */

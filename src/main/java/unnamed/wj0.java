@@ -42,7 +42,7 @@ public final class wj0 implements Composer {
     }
 
     public static wj0 of(Composer c) {
-        return c instanceof wj0 ? (wj0) c : new wj0(c);
+        return c instanceof wj0 ? (wj0) c : new wj0(unnamed.Composer.real(c));
     }
 
     /** The runtime's composer behind a composer that may be a bridge. */
