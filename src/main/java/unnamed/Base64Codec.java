@@ -1,5 +1,5 @@
 /*
- * Text helpers: n0 trims whitespace.
+ * Text helpers: n0 trims whitespace; Y: whether text contains other (ignoring case or not).
  */
 package unnamed;
 
@@ -9,5 +9,9 @@ public final class Base64Codec {
 
     public static CharSequence n0(String text) {
         return text.strip();
+    }
+
+    public static boolean Y(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 }

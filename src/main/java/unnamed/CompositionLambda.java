@@ -20,22 +20,22 @@ public final class CompositionLambda implements ComposeLambda {
     public final boolean animated;
     public final boolean clickable;
     public final boolean compact;
-    public final LaunchScope dataSource;
+    public final g00 dataSource;
     public final Context context;
     public final boolean enabled;
     public final StateHolder hasError;
-    public final LongCell icon;
+    public final ap1 icon;
     public final String label;
-    public final LongCell leadingIcon;
-    public final NavigationHandler navigation;
+    public final ap1 leadingIcon;
+    public final ug1 navigation;
     public final MailComposeScreenDataSourceImpl options;
-    public final Controller scope;
-    public final ShapeSpec shape;
+    public final k80 scope;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final boolean showActions;
     public final boolean showIcon;
     public final boolean showSubtitle;
     public final boolean showTitle;
-    public final MessageRepository state;
+    public final MailRepository state;
     public final StateHolder subject;
     public final StateHolder subtitle;
     public final StateHolder svgIcon;
@@ -46,7 +46,7 @@ public final class CompositionLambda implements ComposeLambda {
      * Builds a kind 0 lambda. Arguments are matched by position, so reordering either
      * constructor's parameters must be mirrored at the nested call inside invoke.
      */
-    public CompositionLambda(Controller scope, MessageRepository state, LaunchScope dataSource, NavigationHandler navigation, boolean enabled, Context context, MailComposeScreenDataSourceImpl options, StateHolder hasError, boolean showTitle, boolean showIcon, boolean showSubtitle, boolean showActions, boolean compact, StateHolder subject, StateHolder subtitle, LongCell icon, StateHolder svgIcon, StateHolder theme, boolean animated, String label, ShapeSpec shape, LongCell leadingIcon, boolean visible, boolean clickable) {
+    public CompositionLambda(k80 scope, MailRepository state, g00 dataSource, ug1 navigation, boolean enabled, Context context, MailComposeScreenDataSourceImpl options, StateHolder hasError, boolean showTitle, boolean showIcon, boolean showSubtitle, boolean showActions, boolean compact, StateHolder subject, StateHolder subtitle, ap1 icon, StateHolder svgIcon, StateHolder theme, boolean animated, String label, androidx.compose.ui.graphics.Shape shape, ap1 leadingIcon, boolean visible, boolean clickable) {
         this.kind = 0;
         this.scope = scope;
         this.state = state;
@@ -109,7 +109,7 @@ public final class CompositionLambda implements ComposeLambda {
     /**
      * Builds a kind 1 lambda; the kind 0 branch calls this constructor for its nested content.
      */
-    public CompositionLambda(boolean enabled, boolean showTitle, LaunchScope dataSource, MessageRepository state, boolean showIcon, boolean showSubtitle, boolean showActions, StateHolder hasError, StateHolder subject, LongCell icon, StateHolder subtitle, StateHolder svgIcon, boolean compact, String label, NavigationHandler navigation, ShapeSpec shape, MailComposeScreenDataSourceImpl options, boolean animated, Context context, Controller scope, LongCell leadingIcon, boolean visible, boolean clickable, StateHolder theme) {
+    public CompositionLambda(boolean enabled, boolean showTitle, g00 dataSource, MailRepository state, boolean showIcon, boolean showSubtitle, boolean showActions, StateHolder hasError, StateHolder subject, ap1 icon, StateHolder subtitle, StateHolder svgIcon, boolean compact, String label, ug1 navigation, androidx.compose.ui.graphics.Shape shape, MailComposeScreenDataSourceImpl options, boolean animated, Context context, k80 scope, ap1 leadingIcon, boolean visible, boolean clickable, StateHolder theme) {
         this.kind = 1;
         this.enabled = enabled;
         this.showTitle = showTitle;

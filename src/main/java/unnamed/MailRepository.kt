@@ -8,7 +8,16 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import uniffi.jmail_api.ComposeInput
+import uniffi.jmail_api.IdentityRecord
+import uniffi.jmail_api.MailAttachment
+import uniffi.jmail_api.MessageRecord
+import uniffi.jmail_api.SendReceipt
 import uniffi.jmail_model.SpecialUse
 
 class MailRepository : MailSyncCoordinator() {
@@ -54,11 +63,44 @@ class MailRepository : MailSyncCoordinator() {
         }
     }
 
+    // --- the compose screen (J8) ---
+
+    /** The accounts a message can be sent from, and the one the main screen shows. */
+    val accountsFlow: StateFlow<AccountsSnapshot> = state.map { AccountsSnapshot(it.accounts, it.selectedAccountId) }
+        .stateIn(scope, SharingStarted.Eagerly, AccountsSnapshot(state.value.accounts, state.value.selectedAccountId))
+
+    /** Sends (the core keeps the sent copy, or queues the message for its scheduled time). */
+    suspend fun composeAndSend(composeInput: ComposeInput, attachments: List<MailAttachment>): SendReceipt = MailCore.call {
+        if (attachments.isEmpty()) sendMail(composeInput) else sendMailWithAttachments(composeInput, attachments)
+    }
+
+    /** Saves the fields over a saved draft; true when the core updated that draft. */
+    suspend fun updateDraft(draftId: Long, input: ComposeInput): Boolean = MailCore.call { this.updateDraft(draftId, input) } == draftId
+
+    /** A saved draft by its id (from any account), as DraftLoadContinuation reads it. */
+    suspend fun findAccountById(draftId: Long): LoadedDraft? {
+        for (account in MailCore.call { listAccounts() }) {
+            MailCore.call { listDrafts(account.id) }.firstOrNull { it.id == draftId }?.let { return LoadedDraft(it) }
+        }
+        return null
+    }
+
+    /** The identities (sender addresses) of an account. */
+    suspend fun identities(accountId: Long): List<IdentityRecord> = MailCore.call { listIdentities(accountId) }
+
+    /** The messages of a thread (DraftBuilder finds the message replied to among them). */
+    suspend fun loadAccountState(threadId: Long): List<MessageRecord> = MailCore.call { listThreadMessages(threadId) }
+
+    suspend fun emitError(error: Throwable) = reportError(error)
+
     companion object {
         /** The messages of a thread, for a caller that passes its continuation itself. */
         @JvmStatic
         fun loadMessages(threadId: Long, continuation: kotlin.coroutines.Continuation<*>): Any? =
             callSuspending(continuation) { MailCore.call { listThreadMessages(threadId) } }
+
+        /** The messages of a thread (DraftLoadContinuation finds the message replied to among them). */
+        suspend fun deleteMessageRecord(threadId: Long): List<MessageRecord> = MailCore.call { listThreadMessages(threadId) }
     }
 }
 

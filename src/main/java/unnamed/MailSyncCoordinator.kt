@@ -29,7 +29,7 @@ open class MailSyncCoordinator {
      * Without subscribers, emitted events are dropped. Up to 32 undelivered events are buffered
      * before emit suspends.
      */
-    protected val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 32)
+    val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 32)
     val eventQueue: SharedFlow<UiEvent> = events.asSharedFlow()
 
     // Number of threads already loaded per account id

@@ -4,7 +4,7 @@ import uniffi.jmail_api.ComposeInput
 
 class SendMessageCoroutine(
     private val sender: MessageRepository,
-    private val onComplete: Callback2,
+    private val onComplete: Callback0,
     private val accountId: Long,
     private val attachments: ArrayList<Any?>,
     private val subjectState: EditableState,

@@ -1,5 +1,5 @@
 /*
- * d0: the first element of a list, or null.
+ * d0: the first element of a list, or null; isBlank: whether a text is empty or white space only.
  */
 package unnamed;
 
@@ -11,5 +11,9 @@ public final class StringUtils {
 
     public static Object d0(List values) {
         return values.isEmpty() ? null : values.get(0);
+    }
+
+    public static boolean isBlank(String text) {
+        return kotlin.text.StringsKt.isBlank(text);
     }
 }

@@ -28,7 +28,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class wj0 implements Composer {
+public class wj0 implements Composer {
     /** The runtime's composer. */
     public final Composer c;
     /** inserting */
@@ -36,7 +36,7 @@ public final class wj0 implements Composer {
     /** compositeKeyHashCode */
     public long T;
 
-    private wj0(Composer c) {
+    protected wj0(Composer c) {
         this.c = c;
         sync();
     }
