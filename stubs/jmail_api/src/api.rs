@@ -99,6 +99,10 @@ export! {
         v
     }));
     uniffi_jmail_api_fn_method_jmailcore_upsert_identity(input: b IdentityInput) |c| buf(upsert_identity(&c, input)?);
+    uniffi_jmail_api_fn_method_jmailcore_list_identities(acc: i i64) |c| buf(c.read(|s| -> Res<Vec<IdentityRecord>> {
+        s.account(acc)?;
+        Ok(s.identities.iter().filter(|x| x.account_id == acc).cloned().collect())
+    })?);
     uniffi_jmail_api_fn_method_jmailcore_start_idle(acc: i i64) |c| int(start_idle(&c, acc)? as i64);
     uniffi_jmail_api_fn_method_jmailcore_stop_idle(acc: i i64) |c| int(stop_idle(&c, acc) as i64);
     uniffi_jmail_api_fn_method_jmailcore_is_idle_running(acc: i i64) |c| int(idle_running(&c, acc) as i64);
