@@ -390,6 +390,11 @@ object GraphicsSupport {
     fun currentKeyHash(composer: Composer): Long = UiComposer.of(composer).compositeKeyHashCode
     fun colorOf(argb: Long) = Color(argb.toInt())
     fun newJob(): Job = Job()
+
+    /** The shadow mask's bitmap, canvas and draw scope, shared by every call (ComposeUtils.shadowMaskBitmap). */
+    @JvmField var maskBitmap: PixelBitmap? = null
+    @JvmField var maskCanvas: CanvasAdapter? = null
+    @JvmField var maskDrawScope: OffscreenDrawScope? = null
 }
 
 typealias VectorIcon = ImageVector

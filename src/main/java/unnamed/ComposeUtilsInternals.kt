@@ -306,22 +306,6 @@ object DrawOps {
     }
 }
 
-object GraphicsCaches {
-    @JvmField var maskBitmap: PixelBitmap? = null
-    @JvmField var maskCanvas: CanvasAdapter? = null
-    @JvmField var maskDrawScope: OffscreenDrawScope? = null
-}
-
-var GraphicsSupport.maskBitmap: PixelBitmap?
-    get() = GraphicsCaches.maskBitmap
-    set(value) { GraphicsCaches.maskBitmap = value }
-var GraphicsSupport.maskCanvas: CanvasAdapter?
-    get() = GraphicsCaches.maskCanvas
-    set(value) { GraphicsCaches.maskCanvas = value }
-var GraphicsSupport.maskDrawScope: OffscreenDrawScope?
-    get() = GraphicsCaches.maskDrawScope
-    set(value) { GraphicsCaches.maskDrawScope = value }
-
 /** An Android bitmap; config 1 is alpha only. */
 fun DrawRefs.createBitmap(width: Int, height: Int, config: Int) =
     PixelBitmap(Bitmap.createBitmap(width, height, if (config == 1) Bitmap.Config.ALPHA_8 else Bitmap.Config.ARGB_8888))
