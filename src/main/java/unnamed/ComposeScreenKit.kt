@@ -44,6 +44,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -69,7 +70,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.ContinuationInterceptor
 
-typealias UiModifier = Modifier
 typealias Callback0 = () -> Any?
 typealias Callback2 = (Any?, Any?) -> Any?
 typealias TaskScope = CoroutineScope
@@ -79,8 +79,15 @@ typealias Alignment2D = vk
 typealias HAlign = HorizontalBias
 typealias VArrangement = s22
 typealias WeightModifier = fy0
-typealias EditableState = MutableValue
 typealias ApiCalls = MailCore
+
+/** A modifier as the screens' internals hold it (Java code names it too). */
+interface UiModifier : Modifier
+
+class UiModifierOf(@JvmField val v: Modifier) : UiModifier, Modifier by v
+
+/** A state the screens edit (Java code names it too). */
+interface EditableState : MutableState<Any?>
 
 /** A composable's value in the composition that `composer` is building. */
 @Suppress("UNCHECKED_CAST")

@@ -663,7 +663,7 @@ fun LayoutRefs.layout(modifier: Modifier, block: Callback2, composer: androidx.c
 fun Misc.layer(
     modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translation: Float, origin: Long, shape: ShapeSpec?, clip: Boolean,
     ambient: Long, spot: Long, mask: Int,
-): Modifier = modifier.clip(shape ?: androidx.compose.ui.graphics.RectangleShape)
+): UiModifier = UiModifierOf(modifier.clip(shape ?: androidx.compose.ui.graphics.RectangleShape))
 
 typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 
