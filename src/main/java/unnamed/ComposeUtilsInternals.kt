@@ -19,6 +19,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -92,6 +93,7 @@ interface TreeNodeRef {
     val nodeChain: NodeChain
     fun parentNode(): TreeNodeRef?
     fun semanticsProps(): SemanticsProps?
+    fun semanticsChildren(): List<SemanticsElement>
 }
 
 interface NodeChain {
@@ -104,14 +106,21 @@ class SemanticsElement(
     @JvmField val modifierNode: ChainNode, @JvmField val mergingEnabled: Boolean, @JvmField val layoutNode: TreeNodeRef,
     @JvmField val props: SemanticsProps,
 ) {
-    fun collapsedProps(): SemanticsProps = props
+    /** Its properties, with those of its children when it merges them (its own win). */
+    fun collapsedProps(): SemanticsProps {
+        if (!mergingEnabled || !props.mergesDescendants) return props
+        val merged = LinkedHashMap<Any, Any?>()
+        for (child in layoutNode.semanticsChildren()) merged.putAll(child.collapsedProps().entries)
+        merged.putAll(props.entries)
+        return SemanticsProps(merged, true)
+    }
 
-    fun isPlaceholder() = !mergingEnabled && props.entries.isEmpty()
+    /** A node without semantics of its own on its layout node. */
+    fun isPlaceholder() = layoutNode.semanticsProps() == null
 
     companion object {
-        /** The semantics children of a node (none for a node standing alone). */
         @Suppress("UNUSED_PARAMETER")
-        fun children(kind: Int, node: SemanticsElement): List<Any?> = emptyList()
+        fun children(kind: Int, node: SemanticsElement): List<Any?> = node.layoutNode.semanticsChildren()
     }
 }
 
@@ -221,10 +230,10 @@ class NodeVector(initial: Array<out Any?>) {
     fun pop(): Any? = if (size == 0) null else content[--size].also { content[size] = null }
 }
 
-/** A lambda holding one value: kind 5 enables a back callback, kind 14 a no-op observation. */
+/** A lambda holding one value: kind 5 enables a back callback, kind 14 reads a focus target's properties. */
 class IndexedLambda(@JvmField val value: Any?, @JvmField val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
-        if (kind.toInt() == 5) (value as BackCallback).isEnabled = true
+        if (kind.toInt() == 5) (value as BackCallback).isEnabled = true else (value as FocusTarget).focusProperties()
         return Unit
     }
 }
@@ -325,7 +334,12 @@ class CancellableTask(@JvmField val mode: Int, @JvmField val delegate: Continuat
 
     override val context: CoroutineContext get() = delegate.context
 
-    fun initCancellability() {}
+    private var parentHandle: kotlinx.coroutines.DisposableHandle? = null
+
+    /** A cancelled job cancels the task. */
+    fun initCancellability() {
+        parentHandle = context[kotlinx.coroutines.Job]?.invokeOnCompletion { cause -> if (cause != null) resumeWith(Result.failure(cause)) }
+    }
 
     override fun resumeWith(result: Result<Any?>) {
         val value = CompletedState(result, null)
@@ -345,7 +359,9 @@ class CancellableTask(@JvmField val mode: Int, @JvmField val delegate: Continuat
     fun takeState(): Any? = state
     fun exceptionalResultOf(state: Any?): Throwable? = (state as? CompletedState)?.result?.exceptionOrNull()
     fun successfulResultOf(state: Any?): Any? = (state as? CompletedState)?.result?.getOrNull()
-    fun detach() {}
+    fun detach() {
+        parentHandle?.dispose()
+    }
 
     companion object {
         @JvmField val STATE_OFFSET: Long = UnsafeHolder.unsafe.objectFieldOffset(CancellableTask::class.java.getDeclaredField("state"))
@@ -529,7 +545,9 @@ class DefaultFling(@JvmField val decay: DecayHolder) : FlingSource
 /** A lazy list's position (first item, its offset). */
 class ListState(@JvmField val firstVisibleItemIndex: Int, @JvmField val firstVisibleItemScrollOffset: Int) {
     companion object {
-        @JvmField val saver: Any = listOf<Int>()
+        @JvmField val saver = androidx.compose.runtime.saveable.Saver<ListState, List<Int>>(
+            { listOf(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset) }, { ListState(it[0], it[1]) },
+        )
     }
 }
 
@@ -544,7 +562,7 @@ class AnchorPositionProvider(@JvmField val alignment: Alignment2D, @JvmField val
 class PopupConfig(@JvmField val focusable: Boolean, @JvmField val securePolicy: SecurePolicy, @JvmField val clipping: Boolean, @JvmField val flags: Int)
 
 /** A tap on the node calls onTap while enabled. */
-class TapElement(@JvmField val onTap: Callback0, @JvmField val enabled: Boolean) : Modifier.Element
+class TapElement(onTap: Callback0, enabled: Boolean) : Modifier by Modifier.clickable(enabled = enabled, onClick = { onTap() })
 
 /** The measure-policy block of boxContainer. */
 class PolicyLambda(@JvmField val policy: Any, @JvmField val content: ComposableBlock, @JvmField val kind: Byte) : (Any?, Any?) -> Any? {
@@ -601,9 +619,7 @@ class TouchRestart(val modifier: Modifier, val onTap: Callback0, val enabled: Bo
 }
 
 /** The semantics and the body of a selection handle. */
-class HandleSemantics(@JvmField val anchor: HandleAnchor, @JvmField val isStart: Boolean, @JvmField val pointsLeft: Boolean) : Callback1 {
-    override fun invoke(receiver: Any?): Any? = Unit
-}
+class HandleSemantics(@JvmField val anchor: HandleAnchor, @JvmField val isStart: Boolean, @JvmField val pointsLeft: Boolean)
 
 class HandleBody(val viewConfig: ViewConfig, val offset: Long, val pointsLeft: Boolean, val modifier: Modifier, val anchor: HandleAnchor)
 
@@ -667,8 +683,11 @@ fun Misc.layer(
 
 typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 
+@Suppress("UNCHECKED_CAST")
 fun SaveableRefs.rememberSavedWith(inputs: Array<Any?>, saver: Any, init: Callback0, composer: androidx.compose.runtime.Composer, changed: Int): Any =
-    rememberSaved(inputs, init, composer, changed)
+    ((@androidx.compose.runtime.Composable {
+        androidx.compose.runtime.saveable.rememberSaveable(*inputs.requireNoNulls(), saver = saver as androidx.compose.runtime.saveable.Saver<Any, Any>) { init()!! }
+    }) as (androidx.compose.runtime.Composer, Int) -> Any).invoke(composer, 0)
 
 /** A plain vertical list of content's items. */
 fun LayoutKit.lazyList(
