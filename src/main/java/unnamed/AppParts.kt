@@ -48,9 +48,6 @@ open class PendingWrite(@JvmField val record: Any?, @JvmField val data: Any?)
 /** DispatchLambda 3's pending save: the attachment record and its bytes. */
 class AttachmentState(record: Any?, bytes: ByteArray) : PendingWrite(record, bytes)
 
-/** A file picked for a new mail: its size in bytes, name, type and Base64 content. */
-class AttachmentPayload(@JvmField val size: Long, @JvmField val name: String, @JvmField val mimeType: String, @JvmField val base64: String)
-
 /** The launcher of the CreateDocument picker; launch(name) suggests the file name. */
 class DocumentLauncher(@JvmField val v: ActivityResultLauncher<String>) {
     fun launch(name: String) = v.launch(name)

@@ -509,7 +509,7 @@ object CallbackParts {
     class ItemContent(@JvmField val items: List<*>, @JvmField val callback: Callback, @JvmField val zone: Zone)
 
     /** A composable lambda of these cases. */
-    class ComposableLambda(key: Int, tracked: Boolean, block: Any?) : ComposableBlock(key, tracked, block)
+    class ComposableLambda(key: Int, tracked: Boolean, block: Any?) : ReadableBlock(key, tracked, block)
 
     interface ScopeObserver
     class ObserverMap(@JvmField val map: Map<Any?, Any?>)

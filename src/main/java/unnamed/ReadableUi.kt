@@ -65,7 +65,7 @@ fun composeIn(composer: Composer, content: @Composable () -> Unit) = emit(unname
 fun <T> valueIn(composer: Composer, content: @Composable () -> T): T =
     (content as (Composer, Int) -> T).invoke(unnamed.Composer.real(composer), 0)
 
-/** A composable block of the readable screens (a lambda class or a ComposableBlock), as a composable. */
+/** A composable block of the readable screens (a lambda class or a ReadableBlock), as a composable. */
 @Suppress("UNCHECKED_CAST")
 fun readable(block: Any?): @Composable () -> Unit = { (block as (Any?, Any?) -> Any?).invoke(unnamed.Composer.of(currentComposer), 0) }
 
@@ -252,10 +252,6 @@ object ThemeValues {
     @JvmField val alternateSwipeColor: Long = androidx.compose.ui.graphics.Color(0xFF2E7D32).value.toLong()
 }
 
-object Dimens {
-    @JvmField val spacing = 12f
-}
-
 // --- layout constants and modifiers ---------------------------------------------------------------
 
 object LayoutConstants {
@@ -342,11 +338,11 @@ object ComposeFunctions {
     @JvmField val StartArrangement: Arrangement.Horizontal = Arrangement.Start
 
     /** The language dialog's confirm slot: the dialog closes by picking or dismissing, so it is empty. */
-    @JvmField val dialogConfirmButton = ComposableBlock(-1746068400, false, object : ComposeLambda {
+    @JvmField val dialogConfirmButton = ReadableBlock(-1746068400, false, object : ComposeLambda {
         override fun invoke(composer: Any?, changed: Any?): Any? = Unit
     })
 
-    @JvmField val dialogTitle = ComposableBlock(-1746068401, false, object : ComposeLambda {
+    @JvmField val dialogTitle = ReadableBlock(-1746068401, false, object : ComposeLambda {
         override fun invoke(composer: Any?, changed: Any?): Any? =
             composeIn(composer as Composer) { androidx.compose.material3.Text(stringResource(R.string.settings_language)) }
     })
@@ -403,7 +399,7 @@ object StringResources {
 }
 
 object ComposableLambdas {
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Composer): ComposableBlock = ComposableBlock.remember(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Composer): ReadableBlock = ReadableBlock.remember(key, block, composer)
 }
 
 object UiFunctions {

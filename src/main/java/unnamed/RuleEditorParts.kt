@@ -107,7 +107,7 @@ object RuleEditorSingletons {
     @JvmField val titleFieldLabel = label(-447003402, R.string.rule_priority)
     @JvmField val attachmentFieldLabel = label(-447003403, R.string.rule_value)
 
-    private fun label(key: Int, text: Int) = ComposableBlock(key, false, object : ComposeLambda {
+    private fun label(key: Int, text: Int) = ReadableBlock(key, false, object : ComposeLambda {
         override fun invoke(composer: Any?, changed: Any?): Any? =
             composeIn(composer as androidx.compose.runtime.Composer) { androidx.compose.material3.Text(stringResource(text)) }
     })

@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionBase;
 
-public class ComposableBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public class ReadableBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, FunctionBase<Object> {
     public final ComposableLambda v;
     private final int arity;
 
-    public ComposableBlock(int key, boolean tracked, Object block) {
+    public ReadableBlock(int key, boolean tracked, Object block) {
         this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)), arityOf(block));
     }
 
-    private ComposableBlock(ComposableLambda v, int arity) {
+    private ReadableBlock(ComposableLambda v, int arity) {
         this.v = v;
         this.arity = arity;
     }
 
     /** rememberComposableLambda */
-    public static ComposableBlock remember(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return new ComposableBlock(ComposableLambdaKt.rememberComposableLambda(key, true, new Block(block), Composer.real(composer), 0),
+    public static ReadableBlock remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ReadableBlock(ComposableLambdaKt.rememberComposableLambda(key, true, new Block(block), Composer.real(composer), 0),
                 arityOf(block));
     }
 
