@@ -9,13 +9,20 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import uniffi.jmail_api.MessageRecord
 import uniffi.jmail_model.SpecialUse
+import unnamed.mailcompose.MailUiState
+import unnamed.mailcompose.dq1
 
 class MailRepository : MailSyncCoordinator() {
     @JvmField val stateView = yb2(state)
     @JvmField val errorStateView = yb2(JmailCoreHolder.initErrorState)
     private val accountLimit = MutableStateFlow<Long?>(null)
     @JvmField val outboxFailureView = yb2(accountLimit)
+
+    /** The same state and the store's opening error, as the k80 screens (MailComposeUtils) collect them. */
+    @JvmField val uiState = dq1(state, MailUiState::of)
+    @JvmField val statusState = dq1(JmailCoreHolder.initErrorState)
 
     /** Reads the accounts, their folders and the account limit again, and reloads the list. */
     suspend fun refreshAccountList() {
@@ -52,6 +59,34 @@ class MailRepository : MailSyncCoordinator() {
         for (account in state.value.accounts) {
             runCatching { MailCore.call { processOutbox(account.id, 100L) } }.exceptionOrNull()?.let { reportError(it) }
         }
+    }
+
+    /** Sets (read) or clears the read flag (1) of those messages that differ; the list reloads when one changed. */
+    suspend fun markMessages(messages: List<MessageRecord>, read: Boolean) {
+        var changed = false
+        for (message in messages) {
+            val flags = if (read) message.flags or 1L else message.flags and 1L.inv()
+            if (flags != message.flags) {
+                val result = runCatching { MailCore.call { setMessageFlags(message, flags) } }
+                result.exceptionOrNull()?.let { reportError(it) }
+                changed = changed || result.isSuccess
+            }
+        }
+        if (changed) restartSync()
+    }
+
+    /** Moves one message to its account's trash folder. */
+    suspend fun trashMessage(message: MessageRecord): Boolean {
+        loadFolders()
+        val trash = state.value.folders.firstOrNull { it.accountId == message.accountId && it.specialUse == SpecialUse.TRASH }
+        if (trash == null) {
+            events.emit(UiEvent.Status(R.string.account_none_saved, SpecialUse.TRASH.name))
+            return false
+        }
+        val result = runCatching { MailCore.call { moveMessage(message, trash.id) } }
+        result.exceptionOrNull()?.let { reportError(it) }
+        if (result.isSuccess) restartSync()
+        return result.isSuccess
     }
 
     companion object {

@@ -1,11 +1,9 @@
-package unnamed;
+package unnamed.mailcompose;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Matrix;
 import android.os.Build;
-
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -17,6 +15,7 @@ import java.util.Set;
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.MessageRecord;
 import uniffi.jmail_api.ThreadSummaryRecord;
+import unnamed.MailRepository;
 
 public abstract class MailComposeUtils {
     public static final ha defaultInstance = new ha();
@@ -688,7 +687,7 @@ public abstract class MailComposeUtils {
         }
     }
 
-    public static final void ThreadDetailPane(MailViewModel viewModel, Long threadId, av0 modifier, n70 onOpenPrevious, n70 onOpenNext,
+    public static final void ThreadDetailPane(MailRepository viewModel, Long threadId, av0 modifier, n70 onOpenPrevious, n70 onOpenNext,
             r70 onReply, r70 onForward, c70 onClose, k80 composer, int changed) {
         composer.W(509523201);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.f(threadId) ? 32 : 16) | (composer.f(modifier) ? 256 : 128)
@@ -821,7 +820,7 @@ public abstract class MailComposeUtils {
         }
     }
 
-    public static final void MailScreen(MailViewModel viewModel, k80 composer, int changed) {
+    public static final void MailScreen(MailRepository viewModel, k80 composer, int changed) {
         composer.W(-1889912505);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2);
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
@@ -1216,7 +1215,7 @@ public abstract class MailComposeUtils {
      * This does nothing when there are no ids. The selection is cleared right after the work is
      * handed to gi.H, without waiting for it to finish.
      */
-    public static final void runSelectionAction(rs scope, hx0 selectedIds, c61 currentThreadId, MailViewModel viewModel, hx0 selectionMode) {
+    public static final void runSelectionAction(rs scope, hx0 selectedIds, c61 currentThreadId, MailRepository viewModel, hx0 selectionMode) {
         List ids = selectedOrCurrentThreadIds(selectedIds, currentThreadId);
         if (ids.isEmpty()) {
             return;
@@ -1225,7 +1224,7 @@ public abstract class MailComposeUtils {
         clearSelection(selectionMode, selectedIds);
     }
 
-    public static final void toggleStarredForSelection(rs scope, hx0 selectedIds, c61 currentThreadId, aq1 uiState, MailViewModel viewModel) {
+    public static final void toggleStarredForSelection(rs scope, hx0 selectedIds, c61 currentThreadId, aq1 uiState, MailRepository viewModel) {
         List ids = selectedOrCurrentThreadIds(selectedIds, currentThreadId);
         if (ids.isEmpty()) {
             return;
@@ -1423,7 +1422,7 @@ public abstract class MailComposeUtils {
         state.setValue(value);
     }
 
-    public static final void SelectionSheet(MailViewModel viewModel, n70 onSelect, c70 onDismiss, k80 composer, int changed) {
+    public static final void SelectionSheet(MailRepository viewModel, n70 onSelect, c70 onDismiss, k80 composer, int changed) {
         composer.W(-673961870);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.h(onSelect) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1478,7 +1477,7 @@ public abstract class MailComposeUtils {
         return null;
     }
 
-    public static final void ThreadScreen(long threadId, MailViewModel viewModel, c70 onBack, r70 onReply, r70 onForward, k80 composer,
+    public static final void ThreadScreen(long threadId, MailRepository viewModel, c70 onBack, r70 onReply, r70 onForward, k80 composer,
             int changed) {
         onBack.getClass();
         onReply.getClass();
@@ -1623,7 +1622,7 @@ public abstract class MailComposeUtils {
         }
     }
 
-    public static final void ThreadContent(long threadId, MailViewModel viewModel, av0 modifier, c70 onClose, r70 onReply, r70 onForward,
+    public static final void ThreadContent(long threadId, MailRepository viewModel, av0 modifier, c70 onClose, r70 onReply, r70 onForward,
             k80 composer, int changed) {
         sf center = l2.j;
         composer.W(1149212676);
