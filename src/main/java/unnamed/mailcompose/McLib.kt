@@ -174,18 +174,18 @@ class mi1(@JvmField val v: ScrollState) {
     }
 }
 
-/** The ARGB colour of CIE XYZ (D65, Y 0 to 100) in sRGB. */
+/** The ARGB colour of CIE XYZ (D65, Y 0 to 100) in sRGB, each channel rounded and clamped to 0..255. */
 object yl {
     @JvmStatic
     fun a(x: Float, y: Float, z: Float): Int {
-        fun channel(linear: Float): Int {
-            val v = linear / 100f
-            val encoded = if (v <= 0.0031308f) v * 12.92f else 1.055f * v.pow(1f / 2.4f) - 0.055f
-            return (encoded * 255f).toInt().coerceIn(0, 255)
+        fun channel(linear: Double): Int {
+            val v = linear / 100.0
+            val encoded = if (v <= 0.0031308) v * 12.92 else 1.055 * v.pow(1.0 / 2.4) - 0.055
+            return Math.round(encoded * 255.0).toInt().coerceIn(0, 255)
         }
-        val r = channel(3.2413774f * x - 1.5376652f * y - 0.49885366f * z)
-        val g = channel(-0.9691452f * x + 1.8758853f * y + 0.041556017f * z)
-        val b = channel(0.0557101f * x - 0.20400746f * y + 1.0569715f * z)
+        val r = channel(3.2413774792388685 * x - 1.5376652402851851 * y - 0.49885366846268053 * z)
+        val g = channel(-0.9691452513005321 * x + 1.8758853451067872 * y + 0.04156585616912061 * z)
+        val b = channel(0.05562093689691305 * x - 0.20395524564742123 * y + 1.0571799111220335 * z)
         return (0xff shl 24) or (r shl 16) or (g shl 8) or b
     }
 }
