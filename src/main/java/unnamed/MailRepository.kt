@@ -19,6 +19,8 @@ import uniffi.jmail_api.MailAttachment
 import uniffi.jmail_api.MessageRecord
 import uniffi.jmail_api.SendReceipt
 import uniffi.jmail_model.SpecialUse
+import unnamed.mailcompose.MailUiState
+import unnamed.mailcompose.dq1
 
 class MailRepository : MailSyncCoordinator() {
     @JvmField val stateView = yb2(state)
@@ -29,6 +31,10 @@ class MailRepository : MailSyncCoordinator() {
     @JvmField val mailState = stateView
     /** Whether a page of threads is being synced (MailState.syncing), as the settings read it. */
     @JvmField val syncState = yb2(state.map { it.syncing }.stateIn(scope, SharingStarted.Eagerly, state.value.syncing))
+
+    /** The same state and the store's opening error, as the k80 screens (MailComposeUtils) collect them. */
+    @JvmField val uiState = dq1(state, MailUiState::of)
+    @JvmField val statusState = dq1(JmailCoreHolder.initErrorState)
 
     /** Reads the accounts, their folders and the account limit again, and reloads the list. */
     suspend fun refreshAccountList() {
@@ -104,6 +110,34 @@ class MailRepository : MailSyncCoordinator() {
     suspend fun loadAccountState(threadId: Long): List<MessageRecord> = MailCore.call { listThreadMessages(threadId) }
 
     suspend fun emitError(error: Throwable) = reportError(error)
+
+    /** Sets (read) or clears the read flag (1) of those messages that differ; the list reloads when one changed. */
+    suspend fun markMessages(messages: List<MessageRecord>, read: Boolean) {
+        var changed = false
+        for (message in messages) {
+            val flags = if (read) message.flags or 1L else message.flags and 1L.inv()
+            if (flags != message.flags) {
+                val result = runCatching { MailCore.call { setMessageFlags(message, flags) } }
+                result.exceptionOrNull()?.let { reportError(it) }
+                changed = changed || result.isSuccess
+            }
+        }
+        if (changed) restartSync()
+    }
+
+    /** Moves one message to its account's trash folder. */
+    suspend fun trashMessage(message: MessageRecord): Boolean {
+        loadFolders()
+        val trash = state.value.folders.firstOrNull { it.accountId == message.accountId && it.specialUse == SpecialUse.TRASH }
+        if (trash == null) {
+            events.emit(UiEvent.Status(R.string.account_none_saved, SpecialUse.TRASH.name))
+            return false
+        }
+        val result = runCatching { MailCore.call { moveMessage(message, trash.id) } }
+        result.exceptionOrNull()?.let { reportError(it) }
+        if (result.isSuccess) restartSync()
+        return result.isSuccess
+    }
 
     companion object {
         /** The messages of a thread, for a caller that passes its continuation itself. */
