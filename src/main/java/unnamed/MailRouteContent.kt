@@ -137,7 +137,11 @@ private fun RouteName(name: String) {
 class RouteContent(private val repository: MailRepository, private val navController: ug1, private val kind: Byte) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
-        emit(composer as Composer) { RouteName(ROUTES[kind.toInt()]) }
+        emit(composer as Composer) {
+            when (kind.toInt()) {
+                else -> RouteName(ROUTES[kind.toInt()])
+            }
+        }
         return yn2.a
     }
 
@@ -155,7 +159,9 @@ class SettingsRouteContent(
     private val messageHost: MessageSender, private val context: Context, private val accountLimitReached: Boolean,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
-        emit(composer as Composer) { RouteName("settings") }
+        emit(composer as Composer) {
+            RouteName("settings")
+        }
         return yn2.a
     }
 }
@@ -163,7 +169,12 @@ class SettingsRouteContent(
 /** Routes `settings/appearance` (0) and `settings/about` (1). */
 class AppearanceRouteContent(private val navController: ug1, private val kind: Byte) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
-        emit(composer as Composer) { RouteName(if (kind.toInt() == 0) "settings/appearance" else "settings/about") }
+        emit(composer as Composer) {
+            when (kind.toInt()) {
+                0 -> RouteName("settings/appearance")
+                else -> RouteName("settings/about")
+            }
+        }
         return yn2.a
     }
 }
