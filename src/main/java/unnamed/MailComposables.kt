@@ -1,33 +1,41 @@
 /*
  * Helpers of the mail screens: the threads before and after one in the list (findAdjacentThreads),
- * a thread's messages (MessageList: each message's sender, date and text, with reply and forward;
- * an empty thread closes the view) and equality of two values that may be null (safeEquals).
+ * a thread's messages and attachments (MessageList) and equality of two values that may be null
+ * (safeEquals).
  */
 package unnamed
 
-import android.text.format.DateUtils
-import androidx.compose.foundation.layout.Arrangement
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import uniffi.jmail_api.MessageRecord
+import kotlinx.coroutines.launch
+import uniffi.jmail_api.AttachmentRecord
 import uniffi.jmail_api.ThreadSummaryRecord
+import unnamed.mailcompose.MailComposeUtils
+import unnamed.mailcompose.action
+import unnamed.mailcompose.av0
+import unnamed.mailcompose.k80
+import unnamed.mailcompose.r70
 
 /** A pair (e first, f second). */
 class qo1(@JvmField val e: Any?, @JvmField val f: Any?)
@@ -36,37 +44,60 @@ object MailComposables {
     @JvmStatic
     fun safeEquals(a: Any?, b: Any?): Boolean = a == b
 
-    /** The ids of the threads before (e) and after (f) threadId in the list; null at either end. */
+    /** The ids of the threads before (e) and after (f) threadId in the list (MailComposeUtils.findAdjacentThreadIds). */
     @JvmStatic
-    fun findAdjacentThreads(threads: List<ThreadSummaryRecord>, threadId: Long?): qo1 {
-        val index = threads.indexOfFirst { it.threadId == threadId }
-        if (index < 0) return qo1(null, null)
-        return qo1(threads.getOrNull(index - 1)?.threadId, threads.getOrNull(index + 1)?.threadId)
-    }
+    fun findAdjacentThreads(threads: List<ThreadSummaryRecord>, threadId: Long): qo1 =
+        MailComposeUtils.findAdjacentThreadIds(threads, threadId).let { qo1(it.e, it.f) }
 
+    /**
+     * A thread's messages (MailComposeUtils.ThreadContent: they load and are marked read; an empty
+     * thread closes the view), then the thread's attachments, each opened in another app
+     * (DispatchLambda 2) or saved to a chosen document (DispatchLambda 3, StorageActionHandler 0).
+     */
     @JvmStatic
     fun MessageList(threadId: Long, repository: MailRepository, modifier: Any?, onBack: mi0, onReply: cj0, onForward: cj0, composer: Composer, changed: Int) =
         emit(composer) {
-            val context = androidx.compose.ui.platform.LocalContext.current
-            var messages by remember(threadId) { mutableStateOf<List<MessageRecord>?>(null) }
-            LaunchedEffect(threadId) {
-                messages = runCatching { MailCore.call { listThreadMessages(threadId) } }.getOrElse { emptyList() }
-                if (messages!!.isEmpty()) onBack.invoke()
-            }
-            LazyColumn(modifierOf(modifier).fillMaxWidth()) {
-                items(messages.orEmpty(), key = { it.id }) { message ->
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text(message.fromText, style = MaterialTheme.typography.titleSmall)
-                        Text(DateUtils.formatDateTime(context, message.receivedAt * 1000, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME),
-                            style = MaterialTheme.typography.labelSmall)
-                        Text(message.bodyText.ifEmpty { message.snippet })
-                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                            TextButton({ onReply.invoke(threadId, message.id) }) { Text(stringResource(R.string.reply)) }
-                            TextButton({ onForward.invoke(threadId, message.id) }) { Text(stringResource(2131623995)) }
-                        }
-                    }
-                    HorizontalDivider()
-                }
+            Column(modifierOf(modifier)) {
+                MailComposeUtils.ThreadContent(
+                    threadId, repository, av0(Modifier.weight(1f)), action { onBack.invoke() },
+                    object : r70 { override fun invoke(thread: Any?, message: Any?) = onReply.invoke(thread, message) },
+                    object : r70 { override fun invoke(thread: Any?, message: Any?) = onForward.invoke(thread, message) },
+                    k80.of(currentComposer), 0,
+                )
+                Attachments(threadId)
             }
         }
+
+    @Composable
+    private fun Attachments(threadId: Long) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        var attachments by remember(threadId) { mutableStateOf(emptyList<AttachmentRecord>()) }
+        LaunchedEffect(threadId) {
+            attachments = runCatching { MailCore.call { listThreadMessages(threadId) } }.getOrElse { emptyList() }.flatMap { it.attachments }
+        }
+        val error = remember { mutableStateOf<Any?>(null) }
+        val pending = remember { mutableStateOf<Any?>(null) }
+        val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+            StorageActionHandler(context, pending, error, 0.toByte()).invoke(uri)
+        }
+        for (attachment in attachments) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("${attachment.filename} (${ComposeDraftSupport.formatFileSize(attachment.size)})", Modifier.weight(1f))
+                TextButton({
+                    scope.launch {
+                        val bytes = MailCore.call { loadAttachmentBytes(attachment.id, 0L) }
+                        DispatchLambda(attachment, context, error, 2.toByte()).invoke(bytes)
+                    }
+                }) { Text(stringResource(R.string.attachment_open)) }
+                TextButton({
+                    scope.launch {
+                        val bytes = MailCore.call { loadAttachmentBytes(attachment.id, 0L) }
+                        DispatchLambda(attachment, DocumentLauncher(saver), pending, 3.toByte()).invoke(bytes)
+                    }
+                }) { Text(stringResource(R.string.attachment_save)) }
+            }
+        }
+        (error.value as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
+    }
 }

@@ -3,8 +3,8 @@
  * selected account or folder, newest first, each with its sender, subject, snippet and date (the core
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
- * loads when the list reaches its end; with no mail it says so. RouteContent and the settings
- * routes show their route's name until their screens join.
+ * loads when the list reaches its end; with no mail it says so. RouteContent shows the thread of
+ * route read/{threadId}; it and the settings routes show their route's name until their screens join.
  */
 package unnamed
 
@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.functions.Function4
 import uniffi.jmail_api.ThreadSummaryRecord
 
@@ -139,10 +141,35 @@ class RouteContent(private val repository: MailRepository, private val navContro
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             when (kind.toInt()) {
+                5 -> Reader((entry as NavBackStackEntry).arguments?.getLong("threadId"))
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
         return yn2.a
+    }
+
+    /** Route read/{threadId}: the thread (renderThreadDetail); previous and next open their thread in its place. */
+    @Composable
+    private fun Reader(threadId: Long?) {
+        val open = { id: Any? ->
+            navController.v.navigate("read/$id") { popUpTo("read/{threadId}") { inclusive = true } }
+            yn2.a
+        }
+        InboxScreenKt.renderThreadDetail(
+            repository, threadId, vc1(Modifier.fillMaxSize()),
+            object : oi0 { override fun invoke(id: Any?) = open(id) },
+            object : oi0 { override fun invoke(id: Any?) = open(id) },
+            object : cj0 {
+                override fun invoke(thread: Any?, message: Any?): Any? =
+                    InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?))
+            },
+            object : cj0 {
+                override fun invoke(thread: Any?, message: Any?): Any? =
+                    InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?, true))
+            },
+            object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
+            wj0.of(currentComposer), 0,
+        )
     }
 
     companion object {

@@ -38,11 +38,12 @@ class PrivacyLambda(private val context: Context, completion: Continuation<*>?) 
     }
 }
 
-/** Opens the thread that a notification tap asked for, then clears the request. */
+/** Opens the thread that a notification tap asked for, once the core is open, then clears the request. */
 class LimitSyncLambda(private val navController: ug1, private val request: gf1, completion: Continuation<*>?) : cj0 {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val threadId = request.value as Long?
         if (threadId != null && threadId > 0) {
+            JmailCoreHolder.coreState.first { it != null }
             navController.a("read/$threadId", null)
             request.value = null
         }

@@ -70,8 +70,6 @@ class CoreStartTest {
 
         bed.await("the core to open") { JmailCoreHolder.coreState.value != null }
         bed.await("the thread's route to open") { unnamed.DefaultsHolder.limitKey.getValue() == null }
-        Ui.settle()
-        assertTrue(Ui.texts().contains("read"))
         assertTrue(File(dir, "master.enc").isFile)
     }
 }

@@ -67,9 +67,16 @@ class TestBed {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Ui.step(20)
             Thread.sleep(50)
         }
+    }
+
+    /** Waits for background work to produce a value. */
+    fun <T : Any> awaitValue(what: String, value: () -> T?): T {
+        var found: T? = null
+        await(what) { value().also { found = it } != null }
+        return found!!
     }
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()

@@ -28,28 +28,37 @@ object Ui {
 
     fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
-    private val SemanticsNode.texts get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    fun texts(): List<String> = nodes().flatMap { it.texts }
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
 
     /** Lets the main looper run what is due, frames included, and lays the windows out (nothing draws them here). */
-    fun settle() = repeat(10) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    fun settle() = repeat(10) { step(50) }
+
+    fun step(millis: Long) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
         roots().forEach { it.measureAndLayoutForTest() }
     }
 
     /** Taps the first node (or the index-th; -1 the last: the topmost window's) showing text, through itself or the nearest clickable parent. */
     fun click(text: String, index: Int = 0) {
-        val showing = nodes().filter { text in it.texts }
+        val showing = nodes().filter { text in it.texts() }
         var node: SemanticsNode? = showing.getOrNull(if (index < 0) showing.size + index else index) ?: error("no \"$text\" among ${texts()}")
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         checkNotNull(node) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
+    /** Taps the index-th tappable node beside the node showing text (the icon buttons of a header row). */
+    fun clickBeside(text: String, index: Int) {
+        val row = nodes().first { text in it.texts() }.parent!!
+        row.children.filter { SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Long-presses the first node showing text (starts selecting a row). */
     fun longClick(text: String) {
-        var node: SemanticsNode? = nodes().first { text in it.texts }
+        var node: SemanticsNode? = nodes().first { text in it.texts() }
         while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         settle()
