@@ -21,7 +21,8 @@ import uniffi.jmail_api.ComposeInput
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Locale
-import kotlin.coroutines.suspendCoroutine
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Shared singletons; policyKind selects the behaviour of each instance.
 class ComposeDraftSupport(
@@ -219,17 +220,18 @@ class ComposeDraftSupport(
             target: Any,
             function: Method,
             args: Array<Any?>,
-        ): Any? = suspendCoroutine { continuation ->
+        ): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
             try {
                 // The continuation goes last, after the spread arguments, matching the parameter
-                // counts checked in resolveDraftMethods.
-                function.invoke(target, *args, continuation)
+                // counts checked in resolveDraftMethods. A method that finishes without suspending
+                // returns its value here; one that suspends returns COROUTINE_SUSPENDED.
+                function.invoke(target, *args, continuation.intercepted())
             } catch (e: Throwable) {
-                // Unwraps InvocationTargetException so the caller is resumed with the method's own
+                // Unwraps InvocationTargetException so the caller gets the method's own
                 // exception rather than the reflection wrapper. Other throwables, such as an
                 // argument mismatch, are passed on as they are.
                 val cause = (e as? InvocationTargetException)?.targetException ?: e
-                continuation.resumeWith(Result.failure(cause))
+                throw cause
             }
         }
 

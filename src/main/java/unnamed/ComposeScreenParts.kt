@@ -347,11 +347,11 @@ class DateChosenListener(
 }
 
 /**
- * The picked files become attachments: StorageActionHandler kind 2, which takes the attachments
- * before the error.
+ * The picked files become attachments: StorageActionHandler kind 2, which takes the error (its
+ * value state) before the attachments (its result state).
  */
 class PickResultLambda(context: Context, attachmentError: MutableValue, attachments: MutableValue, kind: Byte) : Callback1 {
-    private val handler = StorageActionHandler(context, attachments, attachmentError, kind)
+    private val handler = StorageActionHandler(context, attachmentError, attachments, kind)
     override fun invoke(picked: Any?): Any? = handler.invoke(picked)
 }
 

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,9 +16,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uniffi.jmail_api.ComposeInput
+import uniffi.jmail_api.DraftRecord
 import uniffi.jmail_api.IdentityRecord
 import uniffi.jmail_api.MailAttachment
 import uniffi.jmail_api.MessageRecord
+import uniffi.jmail_api.OutboxRecord
 import uniffi.jmail_api.SendReceipt
 import uniffi.jmail_model.SpecialUse
 import unnamed.mailcompose.MailUiState
@@ -87,18 +91,38 @@ class MailRepository : MailSyncCoordinator() {
     val accountsFlow: StateFlow<AccountsSnapshot> = state.map { AccountsSnapshot(it.accounts, it.selectedAccountId) }
         .stateIn(scope, SharingStarted.Eagerly, AccountsSnapshot(state.value.accounts, state.value.selectedAccountId))
 
-    /** Sends (the core keeps the sent copy, or queues the message for its scheduled time). */
-    suspend fun composeAndSend(composeInput: ComposeInput, attachments: List<MailAttachment>): SendReceipt = MailCore.call {
-        if (attachments.isEmpty()) sendMail(composeInput) else sendMailWithAttachments(composeInput, attachments)
+    /** The messages that failed to go out and that the outbox keeps (for the send-failed notification). */
+    val sendFailures = MutableSharedFlow<OutboxRecord>(extraBufferCapacity = 8)
+
+    /**
+     * Sends (the core keeps the sent copy, or queues the message for its scheduled time). When the
+     * send fails and the outbox keeps the message, sendFailures carries its outbox record.
+     */
+    suspend fun composeAndSend(composeInput: ComposeInput, attachments: List<MailAttachment>): SendReceipt {
+        val outbox = suspend { MailCore.call { listOutbox(composeInput.accountId, 0L, 100L) } }
+        val known = runCatching { outbox().maxOfOrNull { it.id } }.getOrNull() ?: 0L
+        try {
+            return MailCore.call { if (attachments.isEmpty()) sendMail(composeInput) else sendMailWithAttachments(composeInput, attachments) }
+        } catch (e: Exception) {
+            if (e !is CancellationException) {
+                runCatching { outbox() }.getOrNull()?.firstOrNull { it.id > known && it.state == "failed" }?.let { sendFailures.emit(it) }
+            }
+            throw e
+        }
     }
 
+    /** Calls the core's draft methods by reflection (ComposeDraftSupport: listDrafts, updateDraft). */
+    private val drafts = ComposeDraftSupport(0)
+
     /** Saves the fields over a saved draft; true when the core updated that draft. */
-    suspend fun updateDraft(draftId: Long, input: ComposeInput): Boolean = MailCore.call { this.updateDraft(draftId, input) } == draftId
+    suspend fun updateDraft(draftId: Long, input: ComposeInput): Boolean =
+        MailCore.call { drafts.updateDraft(this, draftId, input) } == draftId
 
     /** A saved draft by its id (from any account), as DraftLoadContinuation reads it. */
     suspend fun findAccountById(draftId: Long): LoadedDraft? {
         for (account in MailCore.call { listAccounts() }) {
-            MailCore.call { listDrafts(account.id) }.firstOrNull { it.id == draftId }?.let { return LoadedDraft(it) }
+            val list = MailCore.call { drafts.listDrafts(this, account.id) } ?: return null
+            list.firstOrNull { (it as DraftRecord).id == draftId }?.let { return LoadedDraft(it as DraftRecord) }
         }
         return null
     }

@@ -4,7 +4,8 @@
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
  * loads when the list reaches its end; with no mail it says so. RouteContent and the settings
- * routes show their route's name until their screens join.
+ * routes show their route's name until their screens join; route `compose?…` shows the compose
+ * screen (ComposeUtils.composeScreen).
  */
 package unnamed
 
@@ -32,13 +33,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.functions.Function4
 import uniffi.jmail_api.ThreadSummaryRecord
 
@@ -139,10 +143,29 @@ class RouteContent(private val repository: MailRepository, private val navContro
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             when (kind.toInt()) {
+                7 -> ComposeRoute(entry as NavBackStackEntry)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
         return yn2.a
+    }
+
+    /**
+     * Route `compose?threadId=…&replyTo=…&forward=…&draft=…` (J8): the thread and the message
+     * replied to or forwarded, and the draft to go on with (-1 and false when absent); closing, or
+     * a sent message, leaves the route.
+     */
+    @Composable
+    private fun ComposeRoute(entry: NavBackStackEntry) {
+        val arguments = entry.arguments
+        fun id(name: String) = arguments?.getLong(name, -1L)?.takeIf { it != -1L }
+        val onClose = remember(entry) {
+            { if (navController.v.currentBackStackEntry?.id == entry.id) navController.navigateBack() }
+        }
+        composeScreen(
+            repository, id("threadId"), id("replyTo"), arguments?.getBoolean("forward") ?: false, id("draft"), onClose,
+            UiComposer.of(currentComposer), 0,
+        )
     }
 
     companion object {

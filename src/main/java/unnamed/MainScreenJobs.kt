@@ -58,7 +58,7 @@ class SyncLambda(private val repository: MailRepository, completion: Continuatio
     }
 }
 
-/** Shows the repository's messages and failures in the snackbar, and each move with its undo. */
+/** Shows the repository's messages and failures in the snackbar, each move with its undo, and a notification for a send the outbox keeps. */
 class DispatchBlock(
     private val repository: MailRepository, private val context: Context, private val host: MessageSender,
     completion: Continuation<*>?, private val kind: Byte,
@@ -69,6 +69,9 @@ class DispatchBlock(
                 repository.pendingUpdatesView.filterNotNull().collect { undo ->
                     if (host.offer(context.getString(undo.label), context.getString(R.string.undo))) repository.flushPendingMoves()
                 }
+            }
+            launch {
+                repository.sendFailures.collect { NotificationHelper.showSendFailedNotification(context, it.id, it.lastError ?: "") }
             }
             repository.eventQueue.collect { event ->
                 when (event) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -61,6 +62,21 @@ object Ui {
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, meta))
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, keyCode, 0, meta))
         settle()
+    }
+
+    /** Types text into the field labelled label (replacing what it holds). */
+    fun type(label: String, text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts } ?: error("no \"$label\" among ${texts()}")
+        while (node != null && SemanticsActions.SetText !in node.config) node = node.parent
+        checkNotNull(node) { "\"$label\" is no text field" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** What the text field labelled label holds. */
+    fun field(label: String): String {
+        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts } ?: error("no \"$label\" among ${texts()}")
+        while (node != null && SemanticsProperties.EditableText !in node.config) node = node.parent
+        return checkNotNull(node) { "\"$label\" is no text field" }.config[SemanticsProperties.EditableText].text
     }
 
     fun nodesDescribed(description: String) = nodes().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
