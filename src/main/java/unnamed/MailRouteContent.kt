@@ -4,7 +4,8 @@
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
  * loads when the list reaches its end; with no mail it says so. RouteContent shows the thread of
- * route read/{threadId}; it and the settings routes show their route's name until their screens join.
+ * route read/{threadId} and the compose screen (ComposeUtils.composeScreen) of route `compose?…`; it
+ * and the settings routes show their route's name until their screens join.
  */
 package unnamed
 
@@ -34,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -142,6 +144,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
         emit(composer as Composer) {
             when (kind.toInt()) {
                 5 -> Reader((entry as NavBackStackEntry).arguments?.getLong("threadId"))
+                7 -> ComposeRoute(entry as NavBackStackEntry)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
@@ -169,6 +172,24 @@ class RouteContent(private val repository: MailRepository, private val navContro
             },
             object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
             wj0.of(currentComposer), 0,
+        )
+    }
+
+    /**
+     * Route `compose?threadId=…&replyTo=…&forward=…&draft=…` (J8): the thread and the message
+     * replied to or forwarded, and the draft to go on with (-1 and false when absent); closing, or
+     * a sent message, leaves the route.
+     */
+    @Composable
+    private fun ComposeRoute(entry: NavBackStackEntry) {
+        val arguments = entry.arguments
+        fun id(name: String) = arguments?.getLong(name, -1L)?.takeIf { it != -1L }
+        val onClose = remember(entry) {
+            { if (navController.v.currentBackStackEntry?.id == entry.id) navController.navigateBack() }
+        }
+        composeScreen(
+            repository, id("threadId"), id("replyTo"), arguments?.getBoolean("forward") ?: false, id("draft"), onClose,
+            UiComposer.of(currentComposer), 0,
         )
     }
 
