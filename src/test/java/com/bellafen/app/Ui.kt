@@ -75,7 +75,7 @@ object Ui {
 
     /** Types text into the field labelled label (replacing what it holds). */
     fun type(label: String, text: String) {
-        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts } ?: error("no \"$label\" among ${texts()}")
+        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts() } ?: error("no \"$label\" among ${texts()}")
         while (node != null && SemanticsActions.SetText !in node.config) node = node.parent
         checkNotNull(node) { "\"$label\" is no text field" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
@@ -83,7 +83,7 @@ object Ui {
 
     /** What the text field labelled label holds. */
     fun field(label: String): String {
-        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts } ?: error("no \"$label\" among ${texts()}")
+        var node: SemanticsNode? = nodes().firstOrNull { label in it.texts() } ?: error("no \"$label\" among ${texts()}")
         while (node != null && SemanticsProperties.EditableText !in node.config) node = node.parent
         return checkNotNull(node) { "\"$label\" is no text field" }.config[SemanticsProperties.EditableText].text
     }
