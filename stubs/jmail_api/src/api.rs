@@ -9,7 +9,7 @@ use crate::mime::{self, bare_addr, Outgoing};
 use crate::net::{perr, q, Imap, Smtp, Tok};
 use crate::store::*;
 use crate::wire::*;
-use crate::{err, Res, CONFIG, NOT_FOUND};
+use crate::{err, Res, CONFIG, NOT_FOUND, STORE};
 use std::collections::{BTreeMap, BTreeSet};
 use std::sync::atomic::{AtomicU64, Ordering::SeqCst};
 use std::sync::{Arc, Weak};
@@ -23,18 +23,21 @@ macro_rules! raw_ty {
     (h) => { u64 };
     (b) => { RustBuffer };
     (s) => { RustBuffer };
+    (y) => { i8 };
 }
 macro_rules! grab {
     (i, $a:ident) => { $a };
     (h, $a:ident) => { $a };
     (b, $a:ident) => { $a.into_vec() };
     (s, $a:ident) => { $a.into_vec() };
+    (y, $a:ident) => { $a != 0 };
 }
 macro_rules! lift {
     (i, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (h, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (b, $a:ident) => { decode_arg($a) };
     (s, $a:ident) => { string_arg($a) };
+    (y, $a:ident) => { Ok::<_, crate::JmailError>($a) };
 }
 macro_rules! export {
     ($($name:ident ( $($a:ident : $k:ident $t:ty),* ) |$c:ident| $body:expr;)*) => {$(
@@ -124,6 +127,46 @@ export! {
     uniffi_jmail_api_fn_method_jmailcore_do_send_mail(input: b ComposeInput, atts: b Vec<MailAttachment>) |c| buf(send_mail(&c, input, atts)?);
     uniffi_jmail_api_fn_method_jmailcore_send_mail(input: b ComposeInput) |c| buf(send_mail(&c, input, Vec::new())?);
     uniffi_jmail_api_fn_method_jmailcore_send_mail_with_attachments(input: b ComposeInput, atts: b Vec<MailAttachment>) |c| buf(send_mail(&c, input, atts)?);
+    uniffi_jmail_api_fn_method_jmailcore_set_rule_enabled(id: i i64, on: y bool) |c| {
+        c.write(|s| {
+            s.rules.iter_mut().find(|r| r.id == id).ok_or_else(|| nf("rule", id))?.enabled = on;
+            Ok(())
+        })?;
+        unit()
+    };
+    uniffi_jmail_api_fn_method_jmailcore_list_snoozed() |c| buf(list_snoozed(&c));
+    uniffi_jmail_api_fn_method_jmailcore_unsnooze_thread(thread: i i64) |c| {
+        c.write(|s| {
+            s.threads.iter_mut().find(|t| t.id == thread).ok_or_else(|| nf("thread", thread))?.snoozed_until = 0;
+            Ok(())
+        })?;
+        unit()
+    };
+    uniffi_jmail_api_fn_method_jmailcore_create_label(acc: i i64, name: s String, color: b Option<String>) |c| buf(c.write(|s| {
+        s.account(acc)?;
+        let name = name.trim().to_string();
+        if name.is_empty() {
+            return Err(err(CONFIG, "the label has no name"));
+        }
+        if s.labels.iter().any(|l| l.account_id == acc && l.name == name) {
+            return Err(err(CONFIG, format!("label {name} exists")));
+        }
+        let rec = LabelRecord { id: s.new_id(), account_id: acc, name, color };
+        s.labels.push(rec.clone());
+        Ok(rec)
+    })?);
+    uniffi_jmail_api_fn_method_jmailcore_list_labels(acc: i i64) |c| buf(c.read(|s| s.labels.iter().filter(|l| l.account_id == acc).cloned().collect::<Vec<_>>()));
+    uniffi_jmail_api_fn_method_jmailcore_set_message_labels(id: i i64, labels: b Vec<i64>) |c| int(set_labels(&c, id, labels)?);
+    uniffi_jmail_api_fn_method_jmailcore_message_labels(id: i i64) |c| buf(c.read(|s| s.msg_labels.iter().filter(|x| x.message_id == id).map(|x| x.label_id).collect::<Vec<_>>()));
+    // The interface's order: folder, limit, offset; newest first.
+    uniffi_jmail_api_fn_method_jmailcore_list_messages(folder: i i64, lim: i i64, off: i i64) |c| buf(c.read(|s| -> Res<Vec<MessageRecord>> {
+        s.folder(folder)?;
+        let mut ms: Vec<&Msg> = s.messages.iter().filter(|m| m.folder_id == folder).collect();
+        ms.sort_by_key(|m| std::cmp::Reverse((m.received_at, m.id)));
+        Ok(page(ms.into_iter().map(message_record).collect(), off, lim))
+    })?);
+    uniffi_jmail_api_fn_method_jmailcore_export_mbox(folder: i i64, dest: s String) |c| int(export_mbox(&c, folder, &dest)?);
+    uniffi_jmail_api_fn_method_jmailcore_export_eml(ids: b Vec<i64>, dir: s String) |c| buf(export_eml(&c, &ids, &dir)?);
     // No licence is ever valid here, so the limit is always the free tier's.
     uniffi_jmail_api_fn_method_jmailcore_effective_account_limit_ffi() |c| int(FREE_ACCOUNT_LIMIT);
 }
@@ -379,6 +422,7 @@ fn sync_folder(c: &Core, im: &mut Imap, acc: i64, name: &str, rep: &mut SyncRepo
     })?;
     let new: Vec<i64> = server.keys().filter(|u| !known.contains(u)).copied().collect();
     let mut pulled = 0;
+    let mut arrived = Vec::new();
     for chunk in new.chunks(50) {
         let set = chunk.iter().map(|u| u.to_string()).collect::<Vec<_>>().join(",");
         let got = fetch(im, &set, "(UID FLAGS INTERNALDATE RFC822.SIZE BODY.PEEK[])")?;
@@ -396,7 +440,7 @@ fn sync_folder(c: &Core, im: &mut Imap, acc: i64, name: &str, rep: &mut SyncRepo
                     o.flags = (o.flags & !5) | flags;
                     continue;
                 }
-                s.insert_msg(m);
+                arrived.push(s.insert_msg(m));
                 n += 1;
             }
             Ok(n)
@@ -411,6 +455,10 @@ fn sync_folder(c: &Core, im: &mut Imap, acc: i64, name: &str, rep: &mut SyncRepo
         }
         Ok(())
     })?;
+    // Mail arriving in an inbox synced before goes through the incoming rules.
+    if folder.special_use == Some(SPECIAL_INBOX) && folder.uidvalidity != 0 && !arrived.is_empty() {
+        apply_incoming_rules(c, acc, &arrived)?;
+    }
     emit("folder_done", Some(name), format!("{pulled} new"));
     Ok(())
 }
@@ -582,6 +630,159 @@ fn save_draft(c: &Core, id: Option<i64>, d: ComposeInput) -> Res<i64> {
             }
         }
     })
+}
+
+/// Writes a folder's messages, oldest first, as one mbox file; the number written.
+fn export_mbox(c: &Core, folder: i64, dest: &str) -> Res<i64> {
+    let mut out = Vec::new();
+    let n = c.read(|s| -> Res<i64> {
+        s.folder(folder)?;
+        let mut ms: Vec<&Msg> = s.messages.iter().filter(|m| m.folder_id == folder).collect();
+        ms.sort_by_key(|m| (m.received_at, m.id));
+        for m in &ms {
+            out.extend_from_slice(format!("From {} {}\n", bare_addr(&m.from), m.received_at).as_bytes());
+            let text = String::from_utf8_lossy(&m.raw.0).replace("\r\n", "\n");
+            for line in text.lines() {
+                if line.trim_start_matches('>').starts_with("From ") {
+                    out.push(b'>');
+                }
+                out.extend_from_slice(line.as_bytes());
+                out.push(b'\n');
+            }
+            out.push(b'\n');
+        }
+        Ok(ms.len() as i64)
+    })?;
+    std::fs::write(dest, out).map_err(|e| err(STORE, format!("cannot write {dest}: {e}")))?;
+    Ok(n)
+}
+
+/// Writes each message as `<id>.eml` into dir; the paths written.
+fn export_eml(c: &Core, ids: &[i64], dir: &str) -> Res<Vec<String>> {
+    std::fs::create_dir_all(dir).map_err(|e| err(STORE, format!("cannot create {dir}: {e}")))?;
+    let raws = c.read(|s| ids.iter().map(|id| s.msg_index(*id).map(|i| (*id, s.messages[i].raw.0.clone()))).collect::<Res<Vec<_>>>())?;
+    raws.into_iter().map(|(id, raw)| {
+        let p = std::path::Path::new(dir).join(format!("{id}.eml"));
+        std::fs::write(&p, raw).map_err(|e| err(STORE, format!("cannot write {}: {e}", p.display())))?;
+        Ok(p.to_string_lossy().into_owned())
+    }).collect()
+}
+
+/// Snoozed threads whose time has not come, soonest first.
+fn list_snoozed(c: &Core) -> Vec<SnoozeRecord> {
+    let t = now();
+    c.read(|s| {
+        let mut v: Vec<SnoozeRecord> = s.threads.iter().filter(|r| r.snoozed_until > t).filter_map(|r| {
+            let ms: Vec<&Msg> = s.messages.iter().filter(|m| m.thread_id == r.id).collect();
+            let last = ms.iter().max_by_key(|m| (m.received_at, m.id))?;
+            Some(SnoozeRecord {
+                thread_id: r.id, account_id: r.account_id, snoozed_until: r.snoozed_until,
+                subject: last.subject.clone().unwrap_or_default(), from_text: last.from.clone(), message_count: ms.len() as i64,
+                unread_count: ms.iter().filter(|m| m.flags & 1 == 0).count() as i64,
+            })
+        }).collect();
+        v.sort_by_key(|r| (r.snoozed_until, r.thread_id));
+        v
+    })
+}
+
+/// IMAP keyword of a label: `$label_` and its name's letters and digits.
+fn label_keyword(name: &str) -> String {
+    let k: String = name.chars().map(|ch| if ch.is_ascii_alphanumeric() { ch } else { '_' }).collect();
+    format!("$label_{k}")
+}
+
+/// Sets a message's labels (in the store, and as keywords on the server); returns 1.
+fn set_labels(c: &Core, id: i64, labels: Vec<i64>) -> Res<i64> {
+    let (uid, folder, acc, add, del) = c.write(|s| {
+        let m = &s.messages[s.msg_index(id)?];
+        let (uid, fid, aid) = (m.uid, m.folder_id, m.account_id);
+        let name = |l: i64| s.labels.iter().find(|x| x.id == l).map(|x| label_keyword(&x.name));
+        let old: Vec<i64> = s.msg_labels.iter().filter(|x| x.message_id == id).map(|x| x.label_id).collect();
+        for l in &labels {
+            if !s.labels.iter().any(|x| x.id == *l && x.account_id == aid) {
+                return Err(nf("label", *l));
+            }
+        }
+        let add: Vec<String> = labels.iter().filter(|l| !old.contains(l)).filter_map(|l| name(*l)).collect();
+        let del: Vec<String> = old.iter().filter(|l| !labels.contains(l)).filter_map(|l| name(*l)).collect();
+        let r = (uid, s.folder(fid)?.clone(), s.account(aid)?.clone(), add, del);
+        s.msg_labels.retain(|x| x.message_id != id);
+        s.msg_labels.extend(labels.iter().map(|l| MsgLabel { message_id: id, label_id: *l }));
+        Ok(r)
+    })?;
+    if uid > 0 && folder.uidvalidity != 0 && !(add.is_empty() && del.is_empty()) {
+        on_folder(&acc, &folder.remote_name, |im| {
+            for (sign, set) in [("+", &add), ("-", &del)] {
+                if !set.is_empty() {
+                    im.cmd(&format!("UID STORE {uid} {sign}FLAGS.SILENT ({})", set.join(" ")))?;
+                }
+            }
+            Ok(())
+        })?;
+    }
+    Ok(1)
+}
+
+/// Whether a rule's condition holds for a message.
+fn rule_matches(m: &Msg, cond: &RuleConditionSpec) -> bool {
+    let text = match cond.field.as_str() {
+        "from" => m.from.clone(),
+        "to" => m.recipients.clone(),
+        "subject" => m.subject.clone().unwrap_or_default(),
+        "body" => m.body.clone(),
+        "has_attachment" => return !m.atts.is_empty(),
+        _ => return false,
+    }
+    .to_lowercase();
+    let v = cond.value.as_deref().unwrap_or("").trim().to_lowercase();
+    match cond.op.as_str() {
+        "contains" => text.contains(&v),
+        "not_contains" => !text.contains(&v),
+        "equals" => text.trim() == v,
+        "starts_with" => text.trim_start().starts_with(&v),
+        "ends_with" => text.trim_end().ends_with(&v),
+        "is_set" => !text.trim().is_empty(),
+        _ => false,
+    }
+}
+
+/// Applies the account's enabled incoming rules to newly arrived messages, by priority:
+/// move to a folder, add a label, mark read; a rule that stops processing ends the list.
+fn apply_incoming_rules(c: &Core, acc: i64, ids: &[i64]) -> Res<()> {
+    let rules: Vec<RuleRecord> = c.read(|s| {
+        let mut v: Vec<RuleRecord> = s.rules.iter().filter(|r| r.enabled && r.trigger != "manual"
+            && r.account_id.is_none_or(|a| a == acc)).cloned().collect();
+        v.sort_by_key(|r| (r.priority, r.id));
+        v
+    });
+    for &id in ids {
+        for r in &rules {
+            let Ok(m) = c.read(|s| s.msg_index(id).map(|i| s.messages[i].clone())) else { break };
+            if r.conditions.is_empty() || !r.conditions.iter().all(|x| rule_matches(&m, x)) {
+                continue;
+            }
+            for a in &r.actions {
+                let param = a.param.as_deref().and_then(|p| p.trim().parse::<i64>().ok());
+                match (a.kind.as_str(), param) {
+                    ("move_to_folder", Some(f)) => move_message(c, id, f)?,
+                    ("add_label", Some(l)) => {
+                        let mut have: Vec<i64> = c.read(|s| s.msg_labels.iter().filter(|x| x.message_id == id).map(|x| x.label_id).collect());
+                        if !have.contains(&l) {
+                            have.push(l);
+                            set_labels(c, id, have)?;
+                        }
+                    }
+                    ("mark_read", _) => set_flags(c, id, m.flags | 1)?,
+                    _ => {}
+                }
+            }
+            if r.stop_processing {
+                break;
+            }
+        }
+    }
+    Ok(())
 }
 
 fn create_rule(c: &Core, r: RuleInput) -> Res<RuleRecord> {

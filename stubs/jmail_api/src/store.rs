@@ -23,7 +23,10 @@ record!(State {
     next_id: i64, accounts: Vec<Account>, folders: Vec<FolderRecord>, threads: Vec<ThreadRow>,
     messages: Vec<Msg>, drafts: Vec<DraftRecord>, outbox: Vec<OutboxItem>, rules: Vec<RuleRecord>,
     identities: Vec<IdentityRecord>,
+    labels: Vec<LabelRecord>, msg_labels: Vec<MsgLabel>,
 });
+// A label set on a message.
+record!(MsgLabel { message_id: i64, label_id: i64 });
 
 const MAGIC: &[u8] = b"JMAIL-STANDIN-STORE-1\n";
 pub const SPECIAL_INBOX: i32 = 1;

@@ -201,3 +201,8 @@ record!(IdentityRecord {
 });
 record!(ConnectionTestRecord { imap_ok: bool, smtp_ok: bool, imap_detail: String, smtp_detail: String });
 record!(MarkFolderReadRecord { affected: i64, remote_synced: bool });
+record!(LabelRecord { id: i64, account_id: i64, name: String, color: Option<String> });
+record!(SnoozeRecord {
+    thread_id: i64, account_id: i64, snoozed_until: i64, subject: String, from_text: String, message_count: i64,
+    unread_count: i64,
+});

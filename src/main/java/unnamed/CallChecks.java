@@ -48,4 +48,14 @@ public final class CallChecks {
     public static void warn(String message) {
         android.util.Log.w("Compose", message);
     }
+
+    /**
+     * RuleFlowLambda's reload after a rule changed: the rule list (RulesRoute) loads again once its
+     * cell is empty; busy shows meanwhile, the last error goes.
+     */
+    public static void reload(MailRepository repository, StateCell rules, StateCell busy, StateCell error, StateCell editing, StateCell unused) {
+        busy.setValue(Boolean.TRUE);
+        error.setValue(null);
+        rules.setValue(null);
+    }
 }

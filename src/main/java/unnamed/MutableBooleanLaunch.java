@@ -30,10 +30,10 @@ public final class MutableBooleanLaunch implements Callback {
         // Pending is set before the LabelUpdater is created and launched, so the flag is already
         // true when the launched work receives the same ParcelableVar.
         this.pending.setValue(Boolean.TRUE);
-        LabelUpdater labelUpdater = new LabelUpdater(this.repository, this.id, this.selection, this.pending, this.onFinished, this.status, null);
+        LabelUpdater labelUpdater = new LabelUpdater(this.repository, this.id, this.selection, this.pending, this.onFinished, this.status);
         // The launch is not awaited; onFinished and status are handed to the LabelUpdater rather
         // than used here.
-        CoroutineLauncher.B(this.scope, null, labelUpdater, 3);
+        CoroutineLauncher.B(this.scope, null, LabelsSnoozeRules.block(labelUpdater), 3);
         return yn2.a;
     }
 }
