@@ -4,8 +4,10 @@
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
  * loads when the list reaches its end; with no mail it says so. RouteContent shows the thread of
- * route read/{threadId} and the compose screen (ComposeUtils.composeScreen) of route `compose?…`; it
- * and the settings routes show their route's name until their screens join.
+ * route read/{threadId} (with the thread's label and snooze buttons), the compose screen
+ * (ComposeUtils.composeScreen) of route `compose?…`, and the labels, snooze, rules and identities
+ * routes (LabelsSnoozeRulesRoutes.kt); it and the other settings routes show their route's name
+ * until their screens join.
  */
 package unnamed
 
@@ -143,6 +145,10 @@ class RouteContent(private val repository: MailRepository, private val navContro
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             when (kind.toInt()) {
+                0 -> LabelsRoute(repository)
+                1 -> SnoozeRoute(repository)
+                2 -> RulesRoute(repository)
+                3 -> IdentitiesRoute(repository)
                 5 -> Reader((entry as NavBackStackEntry).arguments?.getLong("threadId"))
                 7 -> ComposeRoute(entry as NavBackStackEntry)
                 else -> RouteName(ROUTES[kind.toInt()])
@@ -158,8 +164,10 @@ class RouteContent(private val repository: MailRepository, private val navContro
             navController.v.navigate("read/$id") { popUpTo("read/{threadId}") { inclusive = true } }
             yn2.a
         }
+        Column(Modifier.fillMaxSize()) {
+        if (threadId != null) ThreadLabelsAndSnooze(repository, threadId) { navController.navigateBack() }
         InboxScreenKt.renderThreadDetail(
-            repository, threadId, vc1(Modifier.fillMaxSize()),
+            repository, threadId, vc1(Modifier.weight(1f).fillMaxWidth()),
             object : oi0 { override fun invoke(id: Any?) = open(id) },
             object : oi0 { override fun invoke(id: Any?) = open(id) },
             object : cj0 {
@@ -173,6 +181,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
             object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
             wj0.of(currentComposer), 0,
         )
+        }
     }
 
     /**
