@@ -239,7 +239,7 @@ fun IdentitiesRoute(repository: MailRepository) {
         Field(display, R.string.identity_name)
         Field(replyTo, R.string.identity_reply_to)
         Field(signature, R.string.identity_signature)
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.clickable { isDefault.value = isDefault.value != true }, verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.identity_default), Modifier.weight(1f))
             Switch(isDefault.value == true, { isDefault.value = it })
         }

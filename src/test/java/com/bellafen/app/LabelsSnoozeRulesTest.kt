@@ -1,0 +1,149 @@
+package com.bellafen.app
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import com.icegreen.greenmail.imap.ImapHostManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import uniffi.jmail_api.JmailCore
+import uniffi.jmail_api.SyncEventRecord
+import uniffi.jmail_api.SyncProgressCallback
+import unnamed.MailState
+import unnamed.ug1
+
+/** Labels, snooze, rules and identities from the program's start (J22-J25). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h800dp-mdpi-keysexposed-qwerty")
+class LabelsSnoozeRulesTest {
+    private val bed = TestBed()
+    private lateinit var core: JmailCore
+    private var account = 0L
+    private val imap: ImapHostManager get() = bed.mail.managers.imapHostManager
+    private val alice get() = bed.mail.managers.userManager.getUser(TestBed.EMAIL)
+
+    @After fun tearDown() = bed.close()
+
+    private fun s(id: Int) = bed.app.getString(id)
+
+    /** Alice's account with the given subjects in her inbox (and a Receipts folder), synced, and the main screen showing them. */
+    private fun start(vararg subjects: String): MainActivity {
+        bed.acceptPrivacy()
+        imap.createMailbox(alice, "Receipts")
+        subjects.forEach { bed.deliver(it) }
+        core = bed.openCore()
+        account = bed.addAccount(core)
+        sync()
+        val activity = bed.launch()
+        bed.await("the list") { activity.subjects().size == subjects.size }
+        Ui.settle()
+        return activity
+    }
+
+    private fun sync() = runBlocking { core.syncAccount(account, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) }
+
+    private fun MainActivity.subjects() = (repository.stateView.getValue() as MailState).threads.map { it.subject }
+
+    private fun server(folder: String) = imap.getFolder(alice, folder).messages
+
+    /** Opens a route through the main screen's NavHostController (found in the root composition), as ComposeTest does. */
+    private fun navigate(activity: Activity, route: String) {
+        fun composeView(view: View): AbstractComposeView? = view as? AbstractComposeView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+        fun field(owner: Any, test: (java.lang.reflect.Field) -> Boolean) =
+            generateSequence<Class<*>>(owner.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }.first(test)
+                .apply { isAccessible = true }.get(owner)!!
+        fun find(groups: Iterable<CompositionGroup>): ug1? =
+            groups.firstNotNullOfOrNull { group -> group.data.firstNotNullOfOrNull { it as? ug1 } ?: find(group.compositionGroups) }
+        val wrapped = field(composeView(activity.window.decorView)!!) { it.name == "composition" }
+        val slots = field(field(wrapped) { it.name == "original" }) { CompositionData::class.java.isAssignableFrom(it.type) } as CompositionData
+        find(slots.compositionGroups)!!.a(route, null)
+        Ui.settle()
+    }
+
+    /** The switches and checkboxes shown, in order. */
+    private fun toggles() = Ui.nodes().filter { SemanticsProperties.ToggleableState in it.config }
+
+    @Test fun anIdentityMadeInSettingsIsOfferedInCompose() {
+        val activity = start("Hello")
+        navigate(activity, "settings/identities")
+        Ui.type(s(R.string.identity_email), TestBed.EMAIL)
+        Ui.type(s(R.string.identity_name), "Alice Office")
+        Ui.click(s(R.string.identity_default))
+        Ui.click(s(R.string.identity_save))
+        val shown = "Alice Office <alice@localhost> · ${s(R.string.compose_identity_default)}"
+        bed.await("the identity") { Ui.settle(); shown in Ui.texts() }
+
+        Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
+        Ui.click(s(R.string.menu_compose), index = -1)
+        bed.await("the identity in compose") { Ui.settle(); Ui.texts().count { it == shown } == 1 && s(R.string.compose_identity) in Ui.texts() }
+    }
+
+    @Test fun aLabelMadeInSettingsIsAppliedToAThreadAndKept() {
+        val activity = start("Tagged")
+        navigate(activity, "settings/labels")
+        Ui.type(s(R.string.label_name), "Work")
+        Ui.click(s(R.string.label_create))
+        bed.await("the label") { Ui.settle(); "Work" in Ui.texts() }
+
+        navigate(activity, "read/${activity.repository.state.value.threads.single().threadId}")
+        Ui.click(s(R.string.thread_labels))
+        bed.await("the label menu") { Ui.settle(); "Work" in Ui.texts() }
+        Ui.click("Work", index = -1)
+        Ui.click(s(R.string.thread_labels_apply), index = -1)
+        bed.await("the keyword at the server") { server("INBOX").single().flags.userFlags.contains("\$label_Work") }
+
+        Ui.click(s(R.string.thread_labels))
+        bed.await("the label checked") { Ui.settle(); toggles().singleOrNull()?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+    }
+
+    @Test fun aSnoozedThreadLeavesTheListUntilUnsnoozed() {
+        val activity = start("Later", "Now")
+        Ui.click("Later")
+        Ui.click(s(R.string.snooze))
+        Ui.click(s(R.string.snooze_hour), index = -1)
+        bed.await("the list without it") { activity.subjects() == listOf("Now") }
+
+        navigate(activity, "settings/snooze")
+        bed.await("the snoozed list") { Ui.settle(); "Later" in Ui.texts() }
+        Ui.click(s(R.string.unsnooze))
+        bed.await("the list with it") { activity.subjects().toSet() == setOf("Later", "Now") }
+        assertTrue(s(R.string.snoozed_none) in Ui.texts())
+    }
+
+    @Test fun anEnabledRuleMovesNewMailAtTheServerAndADisabledOneDoesNot() {
+        val activity = start("Hello")
+        navigate(activity, "settings/rules")
+        Ui.click(s(R.string.rule_new))
+        Ui.type(s(R.string.rule_name), "Receipts")
+        Ui.type(s(R.string.rule_value), "receipt")
+        Ui.click(s(R.string.rule_param))
+        Ui.click("Receipts", index = -1)
+        Ui.click(s(R.string.rule_save))
+        bed.await("the rule") { Ui.settle(); "subject contains receipt → move_to_folder" in Ui.texts().joinToString().substringAfter("Receipts, ") }
+
+        bed.deliver("Your receipt")
+        sync()
+        bed.await("the move") { server("Receipts").map { it.mimeMessage.subject } == listOf("Your receipt") }
+
+        toggles().single().config[SemanticsActions.OnClick].action!!.invoke()
+        bed.await("the rule off") { Ui.settle(); toggles().single().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        bed.deliver("Another receipt")
+        sync()
+        assertEquals(setOf("Hello", "Another receipt"), server("INBOX").map { it.mimeMessage.subject }.toSet())
+        assertEquals(1, server("Receipts").size)
+    }
+}
