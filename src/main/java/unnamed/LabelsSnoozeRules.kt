@@ -37,8 +37,8 @@ class Cell(private val state: MutableState<Any?>) : StateCell {
         }
 }
 
-/** Runs a (scope, continuation) block such as a CoroutineTask as a suspending call. */
-suspend fun runTask(task: cj0): Any? = suspendCoroutineUninterceptedOrReturn { task.invoke(null, it) }
+/** Runs a (receiver, continuation) block such as a CoroutineTask as a suspending call. */
+suspend fun runTask(task: cj0, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { task.invoke(receiver, it) }
 
 /** MutableBooleanLaunch's launch of a LabelUpdater. */
 fun block(updater: LabelUpdater): cj0 = object : cj0 {

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -135,7 +136,7 @@ fun RulesRoute(repository: MailRepository) {
     val labels = remember { state(emptyList<LabelRecord>()) }
     LaunchedEffect(rules.value == null) {
         if (rules.value != null) return@LaunchedEffect
-        runCatching { MailCore.call { runTask(CoroutineTask(this, null, null, 20)) } }
+        runCatching { MailCore.call { runTask(CoroutineTask(this, null, null, 20), this) } }
             .onSuccess { rules.value = it }.onFailure { error.value = it.toUserMessage() }
         busy.value = false
     }
@@ -199,7 +200,7 @@ private fun RuleEditor(repository: MailRepository, account: Long?, folders: List
             scope.launch {
                 runCatching {
                     MailCore.call {
-                        val rule = runTask(CoroutineTask(this, input, null, 19)) as RuleRecord
+                        val rule = runTask(CoroutineTask(this, input, null, 19), this) as RuleRecord
                         if (enabled.value != true) repository.setFlagOnMessages(rule.id, false)
                     }
                 }.onSuccess { editing.value = null; rules.value = null }.onFailure { error.value = it.toUserMessage() }
@@ -249,7 +250,7 @@ fun IdentitiesRoute(repository: MailRepository) {
             val input = IdentityInput(editing.value as Long?, account ?: return@Button, text(email) ?: return@Button, text(display), text(replyTo),
                 null, text(signature), isDefault.value == true)
             scope.launch {
-                runCatching { MailCore.call { runTask(CoroutineTask(this, input, null, 21)) } }
+                runCatching { MailCore.call { runTask(CoroutineTask(this, input, null, 21), this) } }
                     .onSuccess { form.forEach { it.value = "" }; editing.value = null; isDefault.value = false; reload.value = reload.value as Int + 1 }
                     .onFailure { error.value = it.toUserMessage() }
             }
@@ -324,7 +325,7 @@ private fun LabelDialog(repository: MailRepository, threadId: Long, scope: kotli
             Column {
                 @Suppress("UNCHECKED_CAST")
                 (labels.value as List<LabelRecord>).forEach { label ->
-                    Row(Modifier.fillMaxWidth().clickable { selection.value = if (label.id in chosen) chosen - label.id else chosen + label.id },
+                    Row(Modifier.fillMaxWidth().toggleable(label.id in chosen) { selection.value = if (it) chosen + label.id else chosen - label.id },
                         verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(label.id in chosen, null)
                         Text(label.name)

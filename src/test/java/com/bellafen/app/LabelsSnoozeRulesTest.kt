@@ -74,6 +74,10 @@ class LabelsSnoozeRulesTest {
         Ui.settle()
     }
 
+    /** Waits until the windows show what condition asks for (their texts are in the failure). */
+    private fun awaitShown(what: String, condition: (List<String>) -> Boolean) =
+        runCatching { bed.await(what) { Ui.settle(); condition(Ui.texts()) } }.getOrElse { throw AssertionError("$what: ${Ui.texts()}", it) }
+
     /** The switches and checkboxes shown, in order. */
     private fun toggles() = Ui.nodes().filter { SemanticsProperties.ToggleableState in it.config }
 
@@ -85,11 +89,11 @@ class LabelsSnoozeRulesTest {
         Ui.click(s(R.string.identity_default))
         Ui.click(s(R.string.identity_save))
         val shown = "Alice Office <alice@localhost> · ${s(R.string.compose_identity_default)}"
-        bed.await("the identity") { Ui.settle(); shown in Ui.texts() }
+        awaitShown("the identity") { shown in it }
 
         Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
         Ui.click(s(R.string.menu_compose), index = -1)
-        bed.await("the identity in compose") { Ui.settle(); Ui.texts().count { it == shown } == 1 && s(R.string.compose_identity) in Ui.texts() }
+        awaitShown("the identity in compose") { it.count { t -> t == shown } == 1 && s(R.string.compose_identity) in it }
     }
 
     @Test fun aLabelMadeInSettingsIsAppliedToAThreadAndKept() {
@@ -97,15 +101,17 @@ class LabelsSnoozeRulesTest {
         navigate(activity, "settings/labels")
         Ui.type(s(R.string.label_name), "Work")
         Ui.click(s(R.string.label_create))
-        bed.await("the label") { Ui.settle(); "Work" in Ui.texts() }
+        awaitShown("the label") { "Work" in it }
 
         navigate(activity, "read/${activity.repository.state.value.threads.single().threadId}")
-        Ui.click(s(R.string.thread_labels))
+        awaitShown("the reader") { s(R.string.snooze) in it }
+        Ui.click(s(R.string.thread_labels), index = -1)
         bed.await("the label menu") { Ui.settle(); "Work" in Ui.texts() }
         Ui.click("Work", index = -1)
         Ui.click(s(R.string.thread_labels_apply), index = -1)
         bed.await("the keyword at the server") { server("INBOX").single().flags.userFlags.contains("\$label_Work") }
 
+        awaitShown("the menu closed") { s(R.string.thread_labels_apply) !in it }
         Ui.click(s(R.string.thread_labels))
         bed.await("the label checked") { Ui.settle(); toggles().singleOrNull()?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
     }
@@ -133,14 +139,14 @@ class LabelsSnoozeRulesTest {
         Ui.click(s(R.string.rule_param))
         Ui.click("Receipts", index = -1)
         Ui.click(s(R.string.rule_save))
-        bed.await("the rule") { Ui.settle(); "subject contains receipt → move_to_folder" in Ui.texts().joinToString().substringAfter("Receipts, ") }
+        awaitShown("the rule") { it.any { t -> t.startsWith("subject contains receipt → move_to_folder") } }
 
         bed.deliver("Your receipt")
         sync()
         bed.await("the move") { server("Receipts").map { it.mimeMessage.subject } == listOf("Your receipt") }
 
         toggles().single().config[SemanticsActions.OnClick].action!!.invoke()
-        bed.await("the rule off") { Ui.settle(); toggles().single().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        bed.await("the rule off") { Ui.settle(); toggles().singleOrNull()?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.Off }
         bed.deliver("Another receipt")
         sync()
         assertEquals(setOf("Hello", "Another receipt"), server("INBOX").map { it.mimeMessage.subject }.toSet())
