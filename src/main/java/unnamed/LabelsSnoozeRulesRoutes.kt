@@ -145,6 +145,12 @@ fun RulesRoute(repository: MailRepository) {
         runCatching { MailCore.call { folders.value = listFolders(account); labels.value = listLabels(account) } }
     }
     val reloadCells = cells.map { Cell(it) }
+    @Suppress("UNCHECKED_CAST")
+    fun target(action: RuleActionSpec) = when (action.kind) {
+        "move_to_folder" -> (folders.value as List<FolderRecord>?)?.firstOrNull { it.id.toString() == action.param }?.displayName
+        "add_label" -> (labels.value as List<LabelRecord>).firstOrNull { it.id.toString() == action.param }?.name
+        else -> null
+    } ?: action.param.orEmpty()
     Page(R.string.rules_title) {
         error.value?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
         @Suppress("UNCHECKED_CAST")
@@ -154,7 +160,7 @@ fun RulesRoute(repository: MailRepository) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(rule.name)
-                    Text((rule.conditions.map { "${it.field} ${it.op} ${it.value.orEmpty()}" } + rule.actions.map { "→ ${it.kind} ${it.param.orEmpty()}" })
+                    Text((rule.conditions.map { "${it.field} ${it.op} ${it.value.orEmpty()}" } + rule.actions.map { "→ ${it.kind} ${target(it)}" })
                         .joinToString(" "), style = MaterialTheme.typography.bodySmall)
                 }
                 Switch(rule.enabled, { on ->
