@@ -157,7 +157,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
         return yn2.a
     }
 
-    /** Route read/{threadId}: the thread (renderThreadDetail); previous and next open their thread in its place. */
+    /** Route read/{threadId}: the thread (renderThreadDetail), its Labels and Snooze buttons below; previous and next open their thread in its place. */
     @Composable
     private fun Reader(threadId: Long?) {
         val open = { id: Any? ->
@@ -165,22 +165,22 @@ class RouteContent(private val repository: MailRepository, private val navContro
             yn2.a
         }
         Column(Modifier.fillMaxSize()) {
-        if (threadId != null) ThreadLabelsAndSnooze(repository, threadId) { navController.navigateBack() }
-        InboxScreenKt.renderThreadDetail(
-            repository, threadId, vc1(Modifier.weight(1f).fillMaxWidth()),
-            object : oi0 { override fun invoke(id: Any?) = open(id) },
-            object : oi0 { override fun invoke(id: Any?) = open(id) },
-            object : cj0 {
-                override fun invoke(thread: Any?, message: Any?): Any? =
-                    InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?))
-            },
-            object : cj0 {
-                override fun invoke(thread: Any?, message: Any?): Any? =
-                    InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?, true))
-            },
-            object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
-            wj0.of(currentComposer), 0,
-        )
+            InboxScreenKt.renderThreadDetail(
+                repository, threadId, vc1(Modifier.weight(1f).fillMaxWidth()),
+                object : oi0 { override fun invoke(id: Any?) = open(id) },
+                object : oi0 { override fun invoke(id: Any?) = open(id) },
+                object : cj0 {
+                    override fun invoke(thread: Any?, message: Any?): Any? =
+                        InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?))
+                },
+                object : cj0 {
+                    override fun invoke(thread: Any?, message: Any?): Any? =
+                        InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?, true))
+                },
+                object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
+                wj0.of(currentComposer), 0,
+            )
+            if (threadId != null) ThreadLabelsAndSnooze(repository, threadId) { navController.navigateBack() }
         }
     }
 
