@@ -66,7 +66,7 @@ class TestBed {
     fun await(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; shown: ${Ui.texts()}" }
             Ui.step(20)
             Thread.sleep(50)
         }
