@@ -163,6 +163,16 @@ class MailRepository : MailSyncCoordinator() {
         return result.isSuccess
     }
 
+    // --- ThreadSpecialUseAction's names for MailSyncCoordinator's moves and flags ---
+
+    /** moveMessagesToSpecialFolder, for a caller that passes its continuation itself. */
+    fun moveThreads(threadIds: List<*>, specialUse: SpecialUse, undoLabel: Int, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { moveMessagesToSpecialFolder(threadIds.map { it as Long }, specialUse, undoLabel) }
+
+    /** updateMessageFlags, for a caller that passes its continuation itself. */
+    fun updateThreads(threadIds: List<*>, flag: Long, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { updateMessageFlags(threadIds.map { it as Long }, flag, enabled) }
+
     companion object {
         /** The messages of a thread, for a caller that passes its continuation itself. */
         @JvmStatic

@@ -3,7 +3,9 @@
  * selected account or folder, newest first, each with its sender, subject, snippet and date (the core
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
- * loads when the list reaches its end; with no mail it says so. RouteContent shows the thread of
+ * loads when the list reaches its end; with no mail it says so. With list_gestures_enabled a row
+ * swipes: start to end archives the thread, end to start moves it to the trash (ThreadSpecialUseAction
+ * 0 and 1; the row comes back and the list follows the move). RouteContent shows the thread of
  * route read/{threadId} and the compose screen (ComposeUtils.composeScreen) of route `compose?…`; it
  * and the settings routes show their route's name until their screens join.
  */
@@ -28,6 +30,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -69,7 +73,11 @@ class MailRouteContent(
         val selected = (selectedIds.value as LongArray).toSet()
         LazyColumn(Modifier.fillMaxSize()) {
             items(state.threads, key = { it.threadId }) { thread ->
-                ThreadRow(thread, thread.threadId in selected, thread.threadId == focusedThreadId.g())
+                if (gesturesEnabled) {
+                    Swipeable(thread) { ThreadRow(thread, thread.threadId in selected, thread.threadId == focusedThreadId.g()) }
+                } else {
+                    ThreadRow(thread, thread.threadId in selected, thread.threadId == focusedThreadId.g())
+                }
                 HorizontalDivider()
             }
             if (state.hasMore) {
@@ -79,6 +87,22 @@ class MailRouteContent(
                 }
             }
         }
+    }
+
+    /**
+     * The row over its swipe background (ComposeLambda2 0); a swipe's target goes to DispatchLambda 17,
+     * which launches the archive (start to end) or trash (end to start) and keeps the row in place.
+     */
+    @Composable
+    private fun Swipeable(thread: ThreadSummaryRecord, row: @Composable () -> Unit) {
+        val onSwipe = remember(thread) {
+            DispatchLambda(scope.v, SwipeMove(scope, repository, thread, 1), SwipeMove(scope, repository, thread, 0), 17.toByte())
+        }
+        @Suppress("DEPRECATION")
+        val state = rememberSwipeToDismissBoxState(confirmValueChange = { onSwipe.invoke(SwipeValue.of(it)) as Boolean })
+        SwipeToDismissBox(state, backgroundContent = {
+            ComposeLambda2(SwipeBoxState(state), 0.toByte()).invoke(ConstraintsScope(this), unnamed.Composer.of(currentComposer), 0)
+        }) { row() }
     }
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -129,6 +153,12 @@ class MailRouteContent(
             Text(thread.snippet, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
         }
     }
+}
+
+/** A swipe's move of one thread: ThreadSpecialUseAction (0 archive, 1 trash) in the screen's scope. */
+class SwipeMove(private val scope: g00, private val repository: MailRepository, private val thread: ThreadSummaryRecord, private val variant: Byte) :
+    Callback {
+    override fun invoke(): Any? = CoroutineLauncher.launch(scope.v, null, ThreadSpecialUseAction(repository, thread, null, variant), 3)
 }
 
 /** The route's name, shown until the route's screen joins. */

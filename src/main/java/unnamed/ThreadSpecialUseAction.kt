@@ -10,6 +10,12 @@ package unnamed
 
 import uniffi.jmail_api.ThreadSummaryRecord
 import uniffi.jmail_model.SpecialUse
+import unnamed.CoroutineContinuation as Continuation
+import unnamed.CoroutineMarkers as CoroutineSingletons
+import unnamed.ListHelpers as Collections2
+import unnamed.SuspendLambdaBase as SuspendLambda
+import unnamed.TwoArgFunction as Function2
+import unnamed.UnitValue as Unit
 
 /**
  * create keeps variant, so every copy repeats the same action on the same thread.
