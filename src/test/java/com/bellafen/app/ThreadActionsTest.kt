@@ -66,6 +66,16 @@ class ThreadActionsTest {
         bed.await("the list") { activity.subjects().size == 3 }
     }
 
+    @Test fun aSwipeArchivesTheThreadWhenGesturesAreOn() {
+        bed.prefs.edit().putBoolean("list_gestures_enabled", true).commit()
+        val activity = start("Swiped", "Kept")
+        Ui.click("INBOX")
+        bed.await("the inbox") { (activity.repository.stateView.getValue() as MailState).selectedFolderId != null && activity.subjects().size == 2 }
+        Ui.swipe(activity, "Swiped")
+        bed.await("the move") { serverSubjects("Archive") == setOf("Swiped") }
+        bed.await("the list") { activity.subjects() == listOf("Kept") }
+    }
+
     @Test fun starAndReadGoToTheServerAndTheRow() {
         start("Solo")
         Ui.longClick("Solo")

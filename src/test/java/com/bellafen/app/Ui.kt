@@ -98,6 +98,23 @@ object Ui {
         settle()
     }
 
+    /** Drags the node showing text across the activity's window with touch events (right: start to end), a move a frame. */
+    fun swipe(activity: android.app.Activity, text: String, right: Boolean = true) {
+        val y = nodes().first { text in it.texts() }.boundsInWindow.center.y
+        val width = activity.window.decorView.width.toFloat()
+        val (from, to) = if (right) 20f to width - 20f else width - 20f to 20f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            .also { activity.window.decorView.dispatchTouchEvent(it) }.recycle()
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (i in 1..10) {
+            step(16)
+            send(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10)
+        }
+        send(android.view.MotionEvent.ACTION_UP, to)
+        settle()
+    }
+
     /** Scrolls the list to the item of that key. */
     fun scrollListTo(key: Any) {
         val list = nodes().first { SemanticsActions.ScrollToIndex in it.config }
