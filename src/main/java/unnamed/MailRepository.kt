@@ -135,13 +135,17 @@ class MailRepository : MailSyncCoordinator() {
 
     suspend fun emitError(error: Throwable) = reportError(error)
 
-    /** Sets (read) or clears the read flag (1) of those messages that differ; the list reloads when one changed. */
+    /**
+     * Sets (read) or clears the read flag (1) of those messages that differ (MessageFlagUpdater 0 and
+     * 1); the list reloads when one changed.
+     */
     suspend fun markMessages(messages: List<MessageRecord>, read: Boolean) {
         var changed = false
         for (message in messages) {
             val flags = if (read) message.flags or 1L else message.flags and 1L.inv()
             if (flags != message.flags) {
-                val result = runCatching { MailCore.call { setMessageFlags(message, flags) } }
+                val update = if (read) MessageFlagUpdater(message.id, message.flags, 0) else MessageFlagUpdater(message.id, flags, 1)
+                val result = runCatching { MailCore.call { update(this) } }
                 result.exceptionOrNull()?.let { reportError(it) }
                 changed = changed || result.isSuccess
             }
@@ -149,7 +153,7 @@ class MailRepository : MailSyncCoordinator() {
         if (changed) restartSync()
     }
 
-    /** Moves one message to its account's trash folder. */
+    /** Moves one message to its account's trash folder (MessageFlagUpdater 2). */
     suspend fun trashMessage(message: MessageRecord): Boolean {
         loadFolders()
         val trash = state.value.folders.firstOrNull { it.accountId == message.accountId && it.specialUse == SpecialUse.TRASH }
@@ -157,7 +161,7 @@ class MailRepository : MailSyncCoordinator() {
             events.emit(UiEvent.Status(R.string.account_none_saved, SpecialUse.TRASH.name))
             return false
         }
-        val result = runCatching { MailCore.call { moveMessage(message, trash.id) } }
+        val result = runCatching { MailCore.call { MessageFlagUpdater(message.id, trash.id, 2)(this) } }
         result.exceptionOrNull()?.let { reportError(it) }
         if (result.isSuccess) restartSync()
         return result.isSuccess
