@@ -153,6 +153,11 @@ object CommonUtils {
     @JvmStatic fun listOf(values: Array<Any?>): List<Any?> = values.asList()
 }
 
+/** A list of one value (MoveMessageWithCallback's thread). */
+object Lists {
+    @JvmStatic fun <T> of(value: T): List<T> = listOf(value)
+}
+
 object CollectionSizes {
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }

@@ -56,15 +56,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import uniffi.jmail_api.MessageRecord
-import uniffi.jmail_model.SpecialUse
+import unnamed.ComposableLambda
 import unnamed.MailRepository
+import unnamed.MoveMessageWithCallback
 import unnamed.R
 import unnamed.emit
 import unnamed.runBlock
-
-/** The undo labels of this build's moves: archived, moved to trash. */
-const val UNDO_ARCHIVED = 2131296492
-const val UNDO_TRASHED = 2131296493
 
 /** Loads the thread's messages, oldest first, into the screen's state (an empty list closes it). */
 class sq(private val threadId: Long, completion: Any?, private val repository: MailRepository, private val messages: hx0) : r70 {
@@ -139,10 +136,10 @@ class kc1(private val onAction: r70, private val message: MessageRecord, private
     override fun invoke(): Any? = onAction.invoke(threadId, message.id)
 }
 
-/** Moves the thread to the trash (with undo) and closes the view. */
+/** Moves the thread to the trash (with undo) and closes the view (MoveMessageWithCallback). */
 class lc1(private val scope: rs, private val repository: MailRepository, private val threadId: Long, private val onClose: c70) : c70 {
     override fun invoke(): Any? = scope.launch {
-        if (repository.moveMessagesToSpecialFolder(listOf(threadId), SpecialUse.TRASH, UNDO_TRASHED)) onClose.invoke()
+        MoveMessageWithCallback(repository, threadId, ComposableLambda { onClose.invoke() }, true).run()
     }
 }
 
@@ -187,7 +184,7 @@ class rc1(
         DropdownMenuItem({ Text(stringResource(R.string.action_archive)) }, {
             menuExpanded.value = false
             scope.launch {
-                if (repository.moveMessagesToSpecialFolder(listOf(threadId), SpecialUse.ARCHIVE, UNDO_ARCHIVED)) onClose.invoke()
+                MoveMessageWithCallback(repository, threadId, ComposableLambda { onClose.invoke() }, false).run()
             }
         })
     }
