@@ -147,6 +147,11 @@ fn add_account(c: &Core, cfg: AccountConfig, secret: String) -> Res<i64> {
     if cfg.provider == 1 && cfg.imap_host.as_deref().unwrap_or("").trim().is_empty() {
         return Err(err(CONFIG, "IMAP host is not set"));
     }
+    // The address and password are checked by logging in, where the stand-in can open the
+    // connection (plain only); a TLS/STARTTLS account is stored unchecked.
+    if !matches!(cfg.imap_security, Some(1) | Some(2)) {
+        imap_login(&cfg, &secret)?.logout();
+    }
     c.write(|s| {
         let id = s.new_id();
         s.accounts.push(Account { id, cfg, secret, enabled: true });

@@ -1,5 +1,6 @@
 /*
- * Text helpers: n0 trims whitespace; Y: whether text contains other (ignoring case or not).
+ * Text helpers: n0 trims whitespace; Y: whether text contains other (ignoring case or not); f0:
+ * whether text is blank.
  */
 package unnamed;
 
@@ -13,5 +14,9 @@ public final class Base64Codec {
 
     public static boolean Y(String text, String other, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean f0(String text) {
+        return text.isBlank();
     }
 }

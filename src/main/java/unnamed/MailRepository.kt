@@ -18,10 +18,13 @@ import kotlinx.coroutines.launch
 import uniffi.jmail_api.ComposeInput
 import uniffi.jmail_api.DraftRecord
 import uniffi.jmail_api.IdentityRecord
+import uniffi.jmail_api.JmailException
 import uniffi.jmail_api.MailAttachment
 import uniffi.jmail_api.MessageRecord
 import uniffi.jmail_api.OutboxRecord
 import uniffi.jmail_api.SendReceipt
+import uniffi.jmail_api.SyncEventRecord
+import uniffi.jmail_api.SyncProgressCallback
 import uniffi.jmail_model.SpecialUse
 import unnamed.mailcompose.MailUiState
 import unnamed.mailcompose.dq1
@@ -133,7 +136,22 @@ class MailRepository : MailSyncCoordinator() {
     /** The messages of a thread (DraftBuilder finds the message replied to among them). */
     suspend fun loadAccountState(threadId: Long): List<MessageRecord> = MailCore.call { listThreadMessages(threadId) }
 
-    suspend fun emitError(error: Throwable) = reportError(error)
+    /** An error for the snackbar: the core's with its title (ErrorMapper), any other with its message. */
+    suspend fun emitError(error: Throwable) {
+        if (error is JmailException) ErrorMapper.a(error).let { events.emit(UiEvent.Status(it.resId, it.detail)) } else reportError(error)
+    }
+
+    /**
+     * Syncs one account (the wizard's first sync and its retry), then reloads the list; false when
+     * the sync failed, with its error in the state's syncStatus (an ErrorState).
+     */
+    suspend fun syncAccount(accountId: Long): Boolean {
+        val result = runCatching { MailCore.call { syncAccount(accountId, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) } }
+        val error = result.exceptionOrNull()
+        updateState { it.copy(syncStatus = error?.let { e -> ErrorState(if (e is JmailException) ErrorMapper.a(e) else ErrorInfo(R.string.error_unknown, e.toUserMessage())) }) }
+        if (error == null) refreshThreadSummaries()
+        return error == null
+    }
 
     /** Sets (read) or clears the read flag (1) of those messages that differ; the list reloads when one changed. */
     suspend fun markMessages(messages: List<MessageRecord>, read: Boolean) {

@@ -145,6 +145,8 @@ class RouteContent(private val repository: MailRepository, private val navContro
             when (kind.toInt()) {
                 5 -> Reader((entry as NavBackStackEntry).arguments?.getLong("threadId"))
                 7 -> ComposeRoute(entry as NavBackStackEntry)
+                6 -> SearchScreen(repository, navController)
+                8 -> WizardScreen(repository, navController)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }

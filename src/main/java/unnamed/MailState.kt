@@ -1,7 +1,8 @@
 /*
  * What the mail screens show (MailRepository.stateView; SyncUiState in MailSyncCoordinator): the
  * accounts (also under `a`) and their folders, the selected account (`c`) or folder, the loaded
- * threads newest first, and whether a page is loading or more can be loaded.
+ * threads newest first, whether a page is loading or more can be loaded, and how the last sync of
+ * one account ended.
  */
 package unnamed
 
@@ -17,6 +18,8 @@ data class MailState(
     @JvmField val folders: List<FolderRecord> = emptyList(),
     @JvmField val selectedFolderId: Long? = null,
     @JvmField val selectedAccountId: Long? = null,
+    /** How the last sync of one account (MailRepository.syncAccount) ended: null, or an ErrorState. */
+    @JvmField val syncStatus: Any? = null,
 ) {
     @JvmField val a: List<AccountSummaryRecord> = accounts
     @JvmField val c: Long? = selectedAccountId

@@ -26,6 +26,7 @@ open class MailSyncCoordinator {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val _state = MutableStateFlow(SyncUiState())
     val state: StateFlow<SyncUiState> = _state
+    protected fun updateState(transform: (SyncUiState) -> SyncUiState) = _state.update(transform)
     /**
      * Without subscribers, emitted events are dropped. Up to 32 undelivered events are buffered
      * before emit suspends.

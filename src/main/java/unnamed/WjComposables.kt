@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
@@ -93,6 +94,10 @@ fun icon(composer: Composer, image: ImageVector, description: String?, modifier:
 
 fun iconButton(composer: Composer, onClick: () -> Unit, modifier: Any?, enabled: Boolean, content: Any?) = emit(composer) {
     IconButton(onClick, modifierOf(modifier), enabled) { content2(content)() }
+}
+
+fun button(composer: Composer, onClick: () -> Any?, modifier: Any?, enabled: Boolean, content: Any?) = emit(composer) {
+    Button({ onClick() }, modifierOf(modifier), enabled) { content3(content)(this) }
 }
 
 fun surface(composer: Composer, modifier: Any?, content: Any?) = emit(composer) {

@@ -1,6 +1,6 @@
 /*
  * Facades of the wj0 screens: rememberComposableLambda (M), list helpers (D listOf one, r a list
- * builder, m its build).
+ * builder, m its build), material3 Button (g: onClick, enabled and content; the rest its defaults).
  */
 package unnamed;
 
@@ -27,5 +27,10 @@ public final class c7 {
 
     public static h21 m(h21 builder) {
         return builder;
+    }
+
+    public static void g(Callback onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object content, Composer composer, int changed, int defaults) {
+        WjComposablesKt.button(composer, onClick, modifier, enabled, content);
     }
 }

@@ -57,6 +57,13 @@ object Ui {
         settle()
     }
 
+    /** Whether the button (or other clickable) showing text is enabled. */
+    fun enabled(text: String): Boolean {
+        var node: SemanticsNode? = nodes().first { text in it.texts() }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return SemanticsProperties.Disabled !in checkNotNull(node) { "\"$text\" is not clickable" }.config
+    }
+
     /** Long-presses the first node showing text (starts selecting a row). */
     fun longClick(text: String) {
         var node: SemanticsNode? = nodes().first { text in it.texts() }
