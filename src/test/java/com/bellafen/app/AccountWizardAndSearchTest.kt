@@ -1,7 +1,6 @@
 package com.bellafen.app
 
 import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import uniffi.jmail_api.SyncProgressCallback
 import unnamed.JmailCoreHolder
 import unnamed.MailState
 
-/** Adding an account with the wizard (J16) and searching mail (J10), from the program's start. */
+/** Adding an account with the wizard (J16) and searching mail (J10), from the program's start (issue 12). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi")
 class AccountWizardAndSearchTest {
@@ -35,40 +34,54 @@ class AccountWizardAndSearchTest {
         Ui.settle()
     }
 
-    private fun openWizard() {
+    private fun accounts() = runBlocking { JmailCoreHolder.coreState.value!!.listAccounts() }
+
+    /** Opens the wizard from the drawer's add-account entry and fills GreenMail's account in (security NONE). */
+    private fun openWizardAndFill(address: String, password: String) {
         Ui.clickDescribed(string(R.string.drawer_open))
         Ui.click(string(R.string.add_account))
-    }
-
-    @Test fun aNewUserAddsGreenMailsAccountAfterAWrongPassword() {
-        bed.deliver("Welcome aboard")
-        val activity = launch()
-        Ui.click(string(R.string.privacy_accept))
-        openWizard()
         assertTrue(shown(string(R.string.wizard_title)))
-        assertFalse(Ui.enabled(string(R.string.wizard_add)))
-
-        Ui.type(string(R.string.wizard_address), TestBed.EMAIL)
-        Ui.type(string(R.string.wizard_password), "wrong")
+        Ui.type(string(R.string.wizard_address), address)
+        Ui.type(string(R.string.wizard_password), password)
         Ui.type(string(R.string.wizard_imap_host), "127.0.0.1")
         Ui.type(string(R.string.wizard_imap_port), bed.mail.imap.port.toString())
         Ui.type(string(R.string.wizard_smtp_host), "127.0.0.1")
         Ui.type(string(R.string.wizard_smtp_port), bed.mail.smtp.port.toString())
         Ui.click(string(R.string.security_none), 0)
         Ui.click(string(R.string.security_none), 1)
-        assertTrue(Ui.enabled(string(R.string.wizard_add)))
-        Ui.click(string(R.string.wizard_add))
-        bed.await("the refusal") { Ui.settle(); shown("IMAP login failed") }
-        assertTrue(runBlocking { JmailCoreHolder.coreState.value!!.listAccounts() }.isEmpty())
+    }
 
-        Ui.type(string(R.string.wizard_password), TestBed.PASSWORD)
+    @Test fun aNewUserTestsAndAddsGreenMailsAccountAndSeesItsMail() {
+        bed.deliver("Welcome aboard")
+        val activity = launch()
+        Ui.click(string(R.string.privacy_accept))
+        openWizardAndFill(TestBed.EMAIL, TestBed.PASSWORD)
         Ui.click(string(R.string.wizard_test))
         bed.await("the test's result") { Ui.settle(); shown(string(R.string.wizard_test_ok, "IMAP", "")) && shown(string(R.string.wizard_test_ok, "SMTP", "")) }
         Ui.click(string(R.string.wizard_add))
-        bed.await("the new account's mail") { activity.state().threads.any { it.subject == "Welcome aboard" } }
         bed.await("the list in the wizard's place") { Ui.settle(); shown("Welcome aboard") && !shown(string(R.string.wizard_title)) }
         val account = activity.state().accounts.single().id
         assertEquals(30L, bed.prefs.getLong("sync_window_account_$account", 0))
+    }
+
+    @Test fun aWrongPasswordShowsTheFailureAndAddsNothing() {
+        bed.acceptPrivacy()
+        launch()
+        openWizardAndFill(TestBed.EMAIL, "wrong")
+        Ui.click(string(R.string.wizard_add))
+        bed.await("the refusal") { Ui.settle(); shown("IMAP login failed") }
+        assertTrue(shown(string(R.string.wizard_title)))
+        assertTrue(accounts().isEmpty())
+    }
+
+    @Test fun anEmptyAddressIsRefused() {
+        bed.acceptPrivacy()
+        launch()
+        openWizardAndFill(" ", TestBed.PASSWORD)
+        assertFalse(Ui.enabled(string(R.string.wizard_add)))
+        Ui.click(string(R.string.wizard_add))
+        assertTrue(shown(string(R.string.wizard_title)))
+        assertTrue(accounts().isEmpty())
     }
 
     @Test fun atTheAccountLimitAddAccountLeadsToVipWithItsMessage() {
@@ -78,8 +91,8 @@ class AccountWizardAndSearchTest {
         val activity = launch()
         bed.await("the accounts and their limit") { activity.state().accounts.size == 3 && activity.repository.outboxFailureView.getValue() == 3L }
         Ui.settle()
-
-        openWizard()
+        Ui.clickDescribed(string(R.string.drawer_open))
+        Ui.click(string(R.string.add_account))
         bed.await("the limit's message") { Ui.settle(); shown(string(R.string.account_limit_reached)) }
         assertFalse(shown(string(R.string.wizard_title)))
     }
@@ -88,17 +101,17 @@ class AccountWizardAndSearchTest {
         bed.acceptPrivacy()
         val core = bed.openCore()
         val account = bed.addAccount(core)
-        bed.deliver("Quarterly report")
+        bed.deliver("Quarterly report", body = "The figures of the quarter")
         bed.deliver("Lunch on Friday")
         runBlocking { core.syncAccount(account, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) }
-        // The route as navigate("search") requests it (the main screen has no entry for it).
-        launch(Intent().setData(Uri.parse("android-app://androidx.navigation/search")))
-
+        // The main screen has no entry for route `search`: it is opened as a navigation deep link
+        // into MainActivity (the NavHost's graph, no route, then the destination of route `search`).
+        launch(Intent(bed.app, MainActivity::class.java)
+            .putExtra("android-support-nav:controller:deepLinkIds", intArrayOf(0, "android-app://androidx.navigation/search".hashCode())))
         Ui.type(string(R.string.search_hint), "quarterly")
         bed.await("the match") { Ui.settle(); shown("Quarterly report") }
         assertFalse(shown("Lunch on Friday"))
-
         Ui.click("Quarterly report")
-        assertFalse(shown(string(R.string.search_hint)))
+        bed.await("the thread") { Ui.settle(); shown("The figures of the quarter") }
     }
 }
