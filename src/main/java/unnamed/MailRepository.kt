@@ -138,8 +138,10 @@ class MailRepository : MailSyncCoordinator() {
 
     /** An error for the snackbar: the core's with its title (ErrorMapper), any other with its message. */
     suspend fun emitError(error: Throwable) {
-        if (error is JmailException) ErrorMapper.a(error).let { events.emit(UiEvent.Status(it.resId, it.detail)) } else reportError(error)
+        if (error is JmailException) errorInfo(error).let { events.emit(UiEvent.Status(it.resId, it.detail)) } else reportError(error)
     }
+
+    private fun errorInfo(error: Throwable) = if (error is JmailException) ErrorMapper.a(error) else ErrorInfo(R.string.error_unknown, error.toUserMessage())
 
     /**
      * Syncs one account (the wizard's first sync and its retry), then reloads the list; false when
@@ -148,7 +150,7 @@ class MailRepository : MailSyncCoordinator() {
     suspend fun syncAccount(accountId: Long): Boolean {
         val result = runCatching { MailCore.call { syncAccount(accountId, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) } }
         val error = result.exceptionOrNull()
-        updateState { it.copy(syncStatus = error?.let { e -> ErrorState(if (e is JmailException) ErrorMapper.a(e) else ErrorInfo(R.string.error_unknown, e.toUserMessage())) }) }
+        updateState { it.copy(syncStatus = error?.let { e -> ErrorState(errorInfo(e)) }) }
         if (error == null) refreshThreadSummaries()
         return error == null
     }
