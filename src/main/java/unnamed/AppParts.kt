@@ -153,6 +153,12 @@ object CommonUtils {
     @JvmStatic fun listOf(values: Array<Any?>): List<Any?> = values.asList()
 }
 
+/** A list of one value (MoveMessageWithCallback's thread); a set's values as a list (LabelUpdater). */
+object Lists {
+    @JvmStatic fun <T> of(value: T): List<T> = listOf(value)
+    @JvmStatic fun <T> toList(items: Iterable<T>): List<T> = items.toList()
+}
+
 object CollectionSizes {
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }

@@ -1,9 +1,9 @@
 /*
  * The names that the label, snooze, rule and export jobs (LabelCreator, LabelUpdater,
  * MutableBooleanLaunch, SnoozeReminderContinuation, RuleFlowLambda, FolderSyncContinuation) call:
- * MutableState (the runtime's), Lists.toList, gf1.setValue, the repository's operations under the
- * names those files give them (each one core call), MailComposables.loadLabelsForAccounts, the
- * folder exports, and the launch of a LabelUpdater as a (scope, continuation) block.
+ * the repository's operations under the names those files give them (each one core call),
+ * MailComposables.loadLabelsForAccounts, the folder exports, and the launch of a LabelUpdater as a
+ * (scope, continuation) block. (MutableState, gf1.setValue and Lists are in WizardScreen.kt and AppParts.kt.)
  */
 @file:JvmName("LabelsSnoozeRules")
 
@@ -18,16 +18,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-
-object Lists {
-    fun <T> toList(items: Iterable<T>): List<T> = items.toList()
-}
-
-fun gf1.setValue(v: Any?) {
-    value = v
-}
-
 /** A StateCell over a state of the screen. */
 class Cell(private val state: MutableState<Any?>) : StateCell {
     override var value: Any?
@@ -41,7 +31,7 @@ class Cell(private val state: MutableState<Any?>) : StateCell {
 suspend fun runTask(task: cj0, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { task.invoke(receiver, it) }
 
 /** MutableBooleanLaunch's launch of a LabelUpdater. */
-fun block(updater: LabelUpdater): cj0 = object : cj0 {
+fun updaterBlock(updater: LabelUpdater): cj0 = object : cj0 {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) { updater.run() }
 }
 

@@ -18,10 +18,13 @@ import kotlinx.coroutines.launch
 import uniffi.jmail_api.ComposeInput
 import uniffi.jmail_api.DraftRecord
 import uniffi.jmail_api.IdentityRecord
+import uniffi.jmail_api.JmailException
 import uniffi.jmail_api.MailAttachment
 import uniffi.jmail_api.MessageRecord
 import uniffi.jmail_api.OutboxRecord
 import uniffi.jmail_api.SendReceipt
+import uniffi.jmail_api.SyncEventRecord
+import uniffi.jmail_api.SyncProgressCallback
 import uniffi.jmail_model.SpecialUse
 import unnamed.mailcompose.MailUiState
 import unnamed.mailcompose.dq1
@@ -133,15 +136,36 @@ class MailRepository : MailSyncCoordinator() {
     /** The messages of a thread (DraftBuilder finds the message replied to among them). */
     suspend fun loadAccountState(threadId: Long): List<MessageRecord> = MailCore.call { listThreadMessages(threadId) }
 
-    suspend fun emitError(error: Throwable) = reportError(error)
+    /** An error for the snackbar: the core's with its title (ErrorMapper), any other with its message. */
+    suspend fun emitError(error: Throwable) {
+        if (error is JmailException) errorInfo(error).let { events.emit(UiEvent.Status(it.resId, it.detail)) } else reportError(error)
+    }
 
-    /** Sets (read) or clears the read flag (1) of those messages that differ; the list reloads when one changed. */
+    private fun errorInfo(error: Throwable) = if (error is JmailException) ErrorMapper.a(error) else ErrorInfo(R.string.error_unknown, error.toUserMessage())
+
+    /**
+     * Syncs one account (the wizard's first sync and its retry), then reloads the list; false when
+     * the sync failed, with its error in the state's syncStatus (an ErrorState).
+     */
+    suspend fun syncAccount(accountId: Long): Boolean {
+        val result = runCatching { MailCore.call { syncAccount(accountId, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) } }
+        val error = result.exceptionOrNull()
+        updateState { it.copy(syncStatus = error?.let { e -> ErrorState(errorInfo(e)) }) }
+        if (error == null) refreshThreadSummaries()
+        return error == null
+    }
+
+    /**
+     * Sets (read) or clears the read flag (1) of those messages that differ (MessageFlagUpdater 0 and
+     * 1); the list reloads when one changed.
+     */
     suspend fun markMessages(messages: List<MessageRecord>, read: Boolean) {
         var changed = false
         for (message in messages) {
             val flags = if (read) message.flags or 1L else message.flags and 1L.inv()
             if (flags != message.flags) {
-                val result = runCatching { MailCore.call { setMessageFlags(message, flags) } }
+                val update = if (read) MessageFlagUpdater(message.id, message.flags, 0) else MessageFlagUpdater(message.id, flags, 1)
+                val result = runCatching { MailCore.call { update(this) } }
                 result.exceptionOrNull()?.let { reportError(it) }
                 changed = changed || result.isSuccess
             }
@@ -149,7 +173,7 @@ class MailRepository : MailSyncCoordinator() {
         if (changed) restartSync()
     }
 
-    /** Moves one message to its account's trash folder. */
+    /** Moves one message to its account's trash folder (MessageFlagUpdater 2). */
     suspend fun trashMessage(message: MessageRecord): Boolean {
         loadFolders()
         val trash = state.value.folders.firstOrNull { it.accountId == message.accountId && it.specialUse == SpecialUse.TRASH }
@@ -157,11 +181,21 @@ class MailRepository : MailSyncCoordinator() {
             events.emit(UiEvent.Status(R.string.account_none_saved, SpecialUse.TRASH.name))
             return false
         }
-        val result = runCatching { MailCore.call { moveMessage(message, trash.id) } }
+        val result = runCatching { MailCore.call { MessageFlagUpdater(message.id, trash.id, 2)(this) } }
         result.exceptionOrNull()?.let { reportError(it) }
         if (result.isSuccess) restartSync()
         return result.isSuccess
     }
+
+    // --- ThreadSpecialUseAction's names for MailSyncCoordinator's moves and flags ---
+
+    /** moveMessagesToSpecialFolder, for a caller that passes its continuation itself. */
+    fun moveThreads(threadIds: List<*>, specialUse: SpecialUse, undoLabel: Int, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { moveMessagesToSpecialFolder(threadIds.map { it as Long }, specialUse, undoLabel) }
+
+    /** updateMessageFlags, for a caller that passes its continuation itself. */
+    fun updateThreads(threadIds: List<*>, flag: Long, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { updateMessageFlags(threadIds.map { it as Long }, flag, enabled) }
 
     companion object {
         /** The messages of a thread, for a caller that passes its continuation itself. */

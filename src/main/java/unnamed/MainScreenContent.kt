@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -98,6 +99,7 @@ class MainContentLambda(
                                 }
                             },
                             actions = {
+                                IconButton({ InboxScreenKt.navigateTo(navController, "search") }) { Icon(Icons.Filled.Search, stringResource(R.string.search_hint)) }
                                 IconButton({ repository.refresh() }) { Icon(Icons.Filled.Refresh, stringResource(R.string.refresh)) }
                             },
                         )

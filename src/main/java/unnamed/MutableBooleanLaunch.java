@@ -33,7 +33,7 @@ public final class MutableBooleanLaunch implements Callback {
         LabelUpdater labelUpdater = new LabelUpdater(this.repository, this.id, this.selection, this.pending, this.onFinished, this.status);
         // The launch is not awaited; onFinished and status are handed to the LabelUpdater rather
         // than used here.
-        CoroutineLauncher.B(this.scope, null, LabelsSnoozeRules.block(labelUpdater), 3);
+        CoroutineLauncher.B(this.scope, null, LabelsSnoozeRules.updaterBlock(labelUpdater), 3);
         return yn2.a;
     }
 }
