@@ -460,9 +460,12 @@ fn sync_folder(c: &Core, im: &mut Imap, acc: i64, name: &str, rep: &mut SyncRepo
         }
         Ok(())
     })?;
-    // Mail arriving in an inbox synced before goes through the incoming rules.
+    // Mail arriving in an inbox synced before goes through the incoming rules; a rule that cannot
+    // act (its folder or label gone) leaves the mail where it is and the sync goes on.
     if folder.special_use == Some(SPECIAL_INBOX) && folder.uidvalidity != 0 && !arrived.is_empty() {
-        apply_incoming_rules(c, acc, &arrived)?;
+        if let Err(e) = apply_incoming_rules(c, acc, &arrived) {
+            emit("rule_error", Some(name), e.msg);
+        }
     }
     emit("folder_done", Some(name), format!("{pulled} new"));
     Ok(())
