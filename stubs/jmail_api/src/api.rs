@@ -16,25 +16,28 @@ use std::sync::{Arc, Weak};
 use std::time::{Duration, Instant};
 
 // ---- export macro: i = i64, h = callback handle (u64), b = wire-encoded RustBuffer,
-// s = top-level string RustBuffer. Every RustBuffer argument is taken over (and freed) here.
+// s = top-level string RustBuffer, z = boolean (i8). Every RustBuffer argument is taken over (and freed) here.
 
 macro_rules! raw_ty {
     (i) => { i64 };
     (h) => { u64 };
     (b) => { RustBuffer };
     (s) => { RustBuffer };
+    (z) => { i8 };
 }
 macro_rules! grab {
     (i, $a:ident) => { $a };
     (h, $a:ident) => { $a };
     (b, $a:ident) => { $a.into_vec() };
     (s, $a:ident) => { $a.into_vec() };
+    (z, $a:ident) => { $a != 0 };
 }
 macro_rules! lift {
     (i, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (h, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (b, $a:ident) => { decode_arg($a) };
     (s, $a:ident) => { string_arg($a) };
+    (z, $a:ident) => { Ok::<_, crate::JmailError>($a) };
 }
 macro_rules! export {
     ($($name:ident ( $($a:ident : $k:ident $t:ty),* ) |$c:ident| $body:expr;)*) => {$(
@@ -65,6 +68,7 @@ export! {
     uniffi_jmail_api_fn_method_jmailcore_add_account(cfg: b AccountConfig, secret: s String) |c| int(add_account(&c, cfg, secret)?);
     uniffi_jmail_api_fn_method_jmailcore_test_connection(cfg: b AccountConfig, secret: s String) |c| buf(test_connection(&cfg, &secret));
     uniffi_jmail_api_fn_method_jmailcore_list_accounts() |c| buf(c.read(|s| s.accounts.iter().map(account_summary).collect::<Vec<_>>()));
+    uniffi_jmail_api_fn_method_jmailcore_delete_account(acc: i i64, secret: z bool) |c| buf(delete_account(&c, acc, secret)?);
     uniffi_jmail_api_fn_method_jmailcore_sync_account(acc: i i64, cb: h u64) |c| {
         let p = Progress(cb);
         buf(sync_account(&c, acc, Some(&p))?)
@@ -151,6 +155,24 @@ fn add_account(c: &Core, cfg: AccountConfig, secret: String) -> Res<i64> {
         let id = s.new_id();
         s.accounts.push(Account { id, cfg, secret, enabled: true });
         Ok(id)
+    })
+}
+
+/// Removes an account with its folders, threads, messages, drafts, outbox, rules and identities
+/// (the stand-in keeps no secret or blob files apart from its store).
+fn delete_account(c: &Core, acc: i64, _delete_secret: bool) -> Res<AccountDeleteReport> {
+    stop_idle(c, acc);
+    c.write(|s| {
+        s.account(acc)?;
+        s.accounts.retain(|a| a.id != acc);
+        s.folders.retain(|f| f.account_id != acc);
+        s.threads.retain(|t| t.account_id != acc);
+        s.messages.retain(|m| m.account_id != acc);
+        s.drafts.retain(|d| d.account_id != acc);
+        s.outbox.retain(|o| o.rec.account_id != acc);
+        s.rules.retain(|r| r.account_id != Some(acc));
+        s.identities.retain(|i| i.account_id != acc);
+        Ok(AccountDeleteReport { mode: "local".into(), blob_files_removed: 0 })
     })
 }
 

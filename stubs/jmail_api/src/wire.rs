@@ -162,6 +162,7 @@ record!(MessageRecord {
     attachments: Vec<AttachmentRecord>, is_encrypted: bool, pgp_body_text: Option<String>,
     pgp_signature_state: Option<String>, pgp_signer_fingerprint: Option<String>, pgp_locked: bool,
 });
+record!(AccountDeleteReport { mode: String, blob_files_removed: i64 });
 record!(SyncReport { pulled_new: i64, flags_updated: i64, orphaned: i64, conflict_count: i64 });
 record!(SyncEventRecord { account_id: i64, kind: String, folder: Option<String>, detail: String });
 record!(ComposeInput {

@@ -77,3 +77,13 @@ suspend fun JmailCore.send(input: ComposeInput, attachments: List<String>) = if 
 fun JmailCore.saveSent(input: ComposeInput) = Unit
 
 fun Throwable.toUserMessage(): String = message ?: javaClass.simpleName
+
+/** AccountSummaryOperation's calls, whose counts are unsigned in its source. */
+suspend fun JmailCore.listOutbox(accountId: Long, offset: UInt, limit: UInt) = listOutbox(accountId, offset.toLong(), limit.toLong())
+
+suspend fun JmailCore.processOutbox(accountId: Long, limit: UInt) = processOutbox(accountId, limit.toLong())
+
+/** The drafts of an account (AccountSummaryOperation 0). */
+object DraftLoader {
+    suspend fun fetchDrafts(core: JmailCore, accountId: Long) = core.listDrafts(accountId)
+}

@@ -4,8 +4,8 @@
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
  * loads when the list reaches its end; with no mail it says so. RouteContent shows the thread of
- * route read/{threadId} and the compose screen (ComposeUtils.composeScreen) of route `compose?…`; it
- * and the settings routes show their route's name until their screens join.
+ * route read/{threadId}, the compose screen (ComposeUtils.composeScreen) of route `compose?…` and the
+ * settings pages of SettingsRoutes.kt; the other routes show their route's name until their screens join.
  */
 package unnamed
 
@@ -145,6 +145,8 @@ class RouteContent(private val repository: MailRepository, private val navContro
             when (kind.toInt()) {
                 5 -> Reader((entry as NavBackStackEntry).arguments?.getLong("threadId"))
                 7 -> ComposeRoute(entry as NavBackStackEntry)
+                9 -> AccountSettings(repository)
+                10 -> NotificationSettings(repository)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
@@ -208,7 +210,7 @@ class SettingsRouteContent(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
-            RouteName("settings")
+            SettingsHub(this.scope, repository, showPrivacyDialog, navController, messageHost, context, accountLimitReached)
         }
         return yn2.a
     }
@@ -219,7 +221,7 @@ class AppearanceRouteContent(private val navController: ug1, private val kind: B
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             when (kind.toInt()) {
-                0 -> RouteName("settings/appearance")
+                0 -> AppearanceSettings()
                 else -> RouteName("settings/about")
             }
         }

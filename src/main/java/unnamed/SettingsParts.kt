@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
+import uniffi.jmail_api.AccountSummaryRecord
 
 /** The theme modes (theme_mode holds the name). */
 enum class ThemeMode { SYSTEM, LIGHT, DARK }
@@ -116,7 +117,8 @@ class LanguageDialogContent(private val context: Context, private val languageSt
  * Edit and Remove are about; add, sync now, the repository's latest message), notifications and
  * realtime mail, the sync interval, theme, language, swipe gestures, app lock, secure screen,
  * backup export/import, licences, privacy, about, demo, and clearing the cache or all data. The
- * switches write their preference through PreferenceWriter.
+ * switches write their preference through PreferenceWriter; the headers of accounts, notifications
+ * and appearance open their page.
  */
 class SettingsListContent(
     private val context: Context, private val onAddAccount: Callback, private val notifyEnabled: MutableState<Any?>,
@@ -136,7 +138,7 @@ class SettingsListContent(
 
     private fun LazyListScope.content() {
         val accounts = (mailState.value as MailState).accounts
-        item { Header(R.string.settings_accounts) }
+        item { Header(R.string.settings_accounts, "settings/accounts") }
         if (accounts.isEmpty()) {
             item { Line(stringResource(R.string.settings_no_accounts)) }
         }
@@ -148,8 +150,9 @@ class SettingsListContent(
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 Button(R.string.add_account, onAddAccount)
                 if (accounts.isNotEmpty()) {
-                    Button(R.string.settings_edit_account, onEditAccount)
-                    Button(R.string.settings_remove_account, onRemoveAccount)
+                    val selected = accounts[(accountIndex.value as Int).coerceIn(0, accounts.size - 1)]
+                    Button(R.string.settings_edit_account, onEditAccount, selected)
+                    Button(R.string.settings_remove_account, onRemoveAccount, selected)
                 }
             }
         }
@@ -170,12 +173,12 @@ class SettingsListContent(
             item { Line(message, Modifier.clickable { lastMessage.value = null }) }
         }
 
-        item { Header(R.string.settings_notifications) }
+        item { Header(R.string.settings_notifications, "settings/notifications") }
         item { Toggle(R.string.settings_notify_enabled, notifyEnabled, 0) }
         item { Toggle(R.string.settings_realtime, realtimeEnabled, 5) }
         item { Line(stringResource(R.string.settings_sync_interval, syncInterval.value as Int)) }
 
-        item { Header(R.string.settings_appearance) }
+        item { Header(R.string.settings_appearance, "settings/appearance") }
         item { Line(stringResource(R.string.settings_theme, themeLabel)) }
         item { Line(stringResource(R.string.settings_language_row, languageLabel), Modifier.clickable { languageDialogVisible.value = true }) }
         item { Toggle(R.string.settings_list_gestures, listGesturesEnabled, 4) }
@@ -199,10 +202,13 @@ class SettingsListContent(
         item { Action(R.string.settings_clear_all_data, onClearAllData) }
     }
 
+    /** A section's title; with a route, a tap opens that page (LocalSettingsNavigator). */
     @Composable
-    private fun Header(title: Int) {
+    private fun Header(title: Int, route: String? = null) {
         HorizontalDivider()
-        Text(stringResource(title), Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp), color = MaterialTheme.colorScheme.primary,
+        val navigator = LocalSettingsNavigator.current
+        val open = if (route != null && navigator != null) Modifier.clickable { InboxScreenKt.navigateTo(navigator, route) } else Modifier
+        Text(stringResource(title), open.fillMaxWidth().padding(start = 16.dp, top = 16.dp, bottom = 4.dp), color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.titleSmall)
     }
 
@@ -214,9 +220,13 @@ class SettingsListContent(
     @Composable
     private fun Action(title: Int, action: Callback) = Line(stringResource(title), Modifier.clickable { action.invoke() })
 
+    /** A button; for an account action (AccountCallback), about the selected account. */
     @Composable
-    private fun Button(title: Int, action: Callback) {
-        TextButton({ action.invoke() }) { Text(stringResource(title)) }
+    private fun Button(title: Int, action: Callback, account: AccountSummaryRecord? = null) {
+        TextButton({
+            (action as? AccountCallback)?.account = account
+            action.invoke()
+        }) { Text(stringResource(title)) }
     }
 
     /** A switch row; a change goes through PreferenceWriter of that mode (it sets the state and the preference). */
