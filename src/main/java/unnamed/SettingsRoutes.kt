@@ -108,7 +108,8 @@ fun SettingsHub(
             callback { go("settings/vip") },
             callback { showPrivacyDialog.value = true },
             callback { go("settings/about") },
-            callback { go("mail") },
+            // Demo: the tree holds no demo content to show, and no fake data is made up for it.
+            callback { },
             onClearAllData,
             callback { clearFiles(context.cacheDir) },
         )
