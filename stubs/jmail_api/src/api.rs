@@ -861,3 +861,53 @@ fn stop_idle(c: &Core, acc: i64) -> bool {
     }
     true
 }
+
+// ---- licence, update check, backup and restore ----
+
+/// The licence answer of this stand-in: it holds no licence and verifies none.
+fn refused(message: &str) -> LicenseVerifyResult {
+    LicenseVerifyResult { valid: false, payload: None, message: message.into(), expired: false }
+}
+
+export! {
+    uniffi_jmail_api_fn_method_jmailcore_pro_status_ffi() |c| buf(refused("no licence is active (free tier)"));
+    uniffi_jmail_api_fn_method_jmailcore_free_account_limit() |c| int(FREE_ACCOUNT_LIMIT);
+    uniffi_jmail_api_fn_method_jmailcore_fetch_latest_update_json(url: s String) |c| Ok(Val::Buf(http_get(&url)?.into_bytes()));
+    uniffi_jmail_api_fn_method_jmailcore_backup(path: s String, pass: b Option<String>) |c| {
+        c.backup_to(&path, pass.as_deref())?;
+        Ok(Val::Buf(path.into_bytes()))
+    };
+    uniffi_jmail_api_fn_method_jmailcore_restore(path: s String, pass: b Option<String>) |c| buf(c.restore_from(&path, pass.as_deref())?);
+}
+
+/// verifyLicenseFfi (a synchronous call): every key is refused.
+#[no_mangle]
+pub extern "C" fn uniffi_jmail_api_fn_method_jmailcore_verify_license_ffi(
+    ptr: *const Core, key: RustBuffer, _st: *mut crate::ffi::RustCallStatus,
+) -> RustBuffer {
+    drop(unsafe { take_core(ptr) });
+    drop(key.into_vec());
+    RustBuffer::from_slice(&enc(&refused("licence refused: this core verifies no licence")))
+}
+
+/// A plain HTTP/1.0 GET (no TLS): the body of a 200 answer.
+fn http_get(url: &str) -> Res<String> {
+    use std::io::{Read, Write};
+    let rest = url.strip_prefix("http://").ok_or_else(|| err(CONFIG, format!("only http:// addresses are fetched here: {url}")))?;
+    let (host, path) = rest.split_once('/').map(|(h, p)| (h, format!("/{p}"))).unwrap_or((rest, "/".into()));
+    let addr = if host.contains(':') { host.to_string() } else { format!("{host}:80") };
+    let io = |e: std::io::Error| err(crate::PROTOCOL, format!("{url}: {e}"));
+    let a = std::net::ToSocketAddrs::to_socket_addrs(&addr).map_err(io)?.next().ok_or_else(|| err(crate::PROTOCOL, format!("{host}: no address")))?;
+    let mut s = std::net::TcpStream::connect_timeout(&a, Duration::from_secs(15)).map_err(io)?;
+    s.set_read_timeout(Some(Duration::from_secs(30))).map_err(io)?;
+    write!(s, "GET {path} HTTP/1.0\r\nHost: {host}\r\nConnection: close\r\n\r\n").map_err(io)?;
+    let mut raw = Vec::new();
+    s.read_to_end(&mut raw).map_err(io)?;
+    let text = String::from_utf8_lossy(&raw);
+    let (head, body) = text.split_once("\r\n\r\n").ok_or_else(|| err(crate::PROTOCOL, format!("{url}: no HTTP answer")))?;
+    let status = head.lines().next().unwrap_or("");
+    if status.split_whitespace().nth(1) != Some("200") {
+        return Err(err(crate::PROTOCOL, format!("{url}: {status}")));
+    }
+    Ok(body.to_string())
+}

@@ -249,3 +249,62 @@ pub fn message_record(m: &Msg) -> MessageRecord {
         attachments: m.atts.clone(), ..Default::default()
     }
 }
+
+// ---- backup and restore of this store ----
+
+const BACKUP_MAGIC: &[u8] = b"JMAIL-STANDIN-BACKUP-1\n";
+
+impl State {
+    /// What a backup holds, table by table.
+    pub fn manifest(&self, created_at: i64) -> BackupManifest {
+        let n = |table: &str, count: usize| BackupItemCount { table: table.into(), count: count as i64 };
+        BackupManifest {
+            schema_version: 1, core_version: "stand-in".into(), created_at,
+            counts: vec![
+                n("accounts", self.accounts.len()), n("folders", self.folders.len()), n("threads", self.threads.len()),
+                n("messages", self.messages.len()), n("drafts", self.drafts.len()), n("outbox", self.outbox.len()),
+                n("rules", self.rules.len()), n("identities", self.identities.len()),
+            ],
+        }
+    }
+}
+
+impl Core {
+    /// Writes the whole store to `path`: a header, the backup passphrase's hash, the time, the state.
+    pub fn backup_to(&self, path: &str, pass: Option<&str>) -> Res<BackupManifest> {
+        let t = now();
+        let (data, manifest) = self.read(|s| {
+            let mut data = BACKUP_MAGIC.to_vec();
+            data.extend_from_slice(&hash_pass(pass).to_be_bytes());
+            t.put(&mut data);
+            s.put(&mut data);
+            (data, s.manifest(t))
+        });
+        let p = PathBuf::from(path);
+        if let Some(dir) = p.parent() {
+            let _ = std::fs::create_dir_all(dir);
+        }
+        std::fs::write(&p, data).map_err(|e| err(STORE, format!("cannot write backup {path}: {e}")))?;
+        Ok(manifest)
+    }
+
+    /// Replaces the store with a backup's state (and persists it); the current state stays when the file is not a backup.
+    pub fn restore_from(&self, path: &str, pass: Option<&str>) -> Res<RestoreReport> {
+        let data = std::fs::read(path).map_err(|e| err(STORE, format!("cannot read backup {path}: {e}")))?;
+        if !data.starts_with(BACKUP_MAGIC) || data.len() < BACKUP_MAGIC.len() + 16 {
+            return Err(err(STORE, format!("{path} is not a backup")));
+        }
+        let body = &data[BACKUP_MAGIC.len()..];
+        if u64::from_be_bytes(body[..8].try_into().unwrap()) != hash_pass(pass) {
+            return Err(err(CRYPTO, "wrong passphrase for this backup"));
+        }
+        let created = i64::from_be_bytes(body[8..16].try_into().unwrap());
+        let state: State = dec(&body[16..]).map_err(|e| err(STORE, format!("backup is damaged: {}", e.msg)))?;
+        let report = RestoreReport { manifest: state.manifest(created), messages: state.messages.len() as i64, ..Default::default() };
+        self.write(|s| {
+            *s = state;
+            Ok(())
+        })?;
+        Ok(report)
+    }
+}

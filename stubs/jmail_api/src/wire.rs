@@ -202,3 +202,11 @@ record!(IdentityRecord {
 });
 record!(ConnectionTestRecord { imap_ok: bool, smtp_ok: bool, imap_detail: String, smtp_detail: String });
 record!(MarkFolderReadRecord { affected: i64, remote_synced: bool });
+record!(LicensePayload { email: String, tier: String, issued_at: i64, expires_at: Option<i64> });
+record!(LicenseVerifyResult { valid: bool, payload: Option<LicensePayload>, message: String, expired: bool });
+record!(BackupItemCount { table: String, count: i64 });
+record!(BackupManifest { schema_version: i64, core_version: String, created_at: i64, counts: Vec<BackupItemCount> });
+record!(RestoreReport {
+    manifest: BackupManifest, blobs_restored: i64, messages: i64, rolled_back: bool, rollback_errors: Vec<String>,
+    error_code: Option<String>, error_message: Option<String>,
+});
