@@ -177,6 +177,10 @@ class RouteContent(private val repository: MailRepository, private val navContro
                 7 -> ComposeRoute(entry as NavBackStackEntry)
                 9 -> AccountSettings(repository)
                 10 -> NotificationSettings(repository)
+                4 -> VipSettings(repository)
+                11 -> OutboxSettings(repository)
+                12 -> DiagnosticsSettings()
+                13 -> BackupSettings(repository)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
@@ -252,7 +256,7 @@ class AppearanceRouteContent(private val navController: ug1, private val kind: B
         emit(composer as Composer) {
             when (kind.toInt()) {
                 0 -> AppearanceSettings()
-                else -> RouteName("settings/about")
+                else -> AboutSettings(navController)
             }
         }
         return yn2.a

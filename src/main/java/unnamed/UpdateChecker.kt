@@ -9,6 +9,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState as gf1
 
 import java.io.File
 

@@ -1,5 +1,5 @@
 /*
- * f0: isBlank.
+ * f0: isBlank. k0: trim.
  */
 package unnamed;
 
@@ -9,5 +9,9 @@ public final class lc2 {
 
     public static boolean f0(CharSequence text) {
         return text.toString().trim().isEmpty();
+    }
+
+    public static String k0(String text) {
+        return text.trim();
     }
 }
