@@ -871,7 +871,6 @@ fn refused(message: &str) -> LicenseVerifyResult {
 
 export! {
     uniffi_jmail_api_fn_method_jmailcore_pro_status_ffi() |c| buf(refused("no licence is active (free tier)"));
-    uniffi_jmail_api_fn_method_jmailcore_free_account_limit() |c| int(FREE_ACCOUNT_LIMIT);
     uniffi_jmail_api_fn_method_jmailcore_fetch_latest_update_json(url: s String) |c| Ok(Val::Buf(http_get(&url)?.into_bytes()));
     uniffi_jmail_api_fn_method_jmailcore_backup(path: s String, pass: b Option<String>) |c| {
         c.backup_to(&path, pass.as_deref())?;
