@@ -16,25 +16,28 @@ use std::sync::{Arc, Weak};
 use std::time::{Duration, Instant};
 
 // ---- export macro: i = i64, h = callback handle (u64), b = wire-encoded RustBuffer,
-// s = top-level string RustBuffer. Every RustBuffer argument is taken over (and freed) here.
+// s = top-level string RustBuffer, z = boolean (i8). Every RustBuffer argument is taken over (and freed) here.
 
 macro_rules! raw_ty {
     (i) => { i64 };
     (h) => { u64 };
     (b) => { RustBuffer };
     (s) => { RustBuffer };
+    (z) => { i8 };
 }
 macro_rules! grab {
     (i, $a:ident) => { $a };
     (h, $a:ident) => { $a };
     (b, $a:ident) => { $a.into_vec() };
     (s, $a:ident) => { $a.into_vec() };
+    (z, $a:ident) => { $a != 0 };
 }
 macro_rules! lift {
     (i, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (h, $a:ident) => { Ok::<_, crate::JmailError>($a) };
     (b, $a:ident) => { decode_arg($a) };
     (s, $a:ident) => { string_arg($a) };
+    (z, $a:ident) => { Ok::<_, crate::JmailError>($a) };
 }
 macro_rules! export {
     ($($name:ident ( $($a:ident : $k:ident $t:ty),* ) |$c:ident| $body:expr;)*) => {$(
@@ -65,6 +68,7 @@ export! {
     uniffi_jmail_api_fn_method_jmailcore_add_account(cfg: b AccountConfig, secret: s String) |c| int(add_account(&c, cfg, secret)?);
     uniffi_jmail_api_fn_method_jmailcore_test_connection(cfg: b AccountConfig, secret: s String) |c| buf(test_connection(&cfg, &secret));
     uniffi_jmail_api_fn_method_jmailcore_list_accounts() |c| buf(c.read(|s| s.accounts.iter().map(account_summary).collect::<Vec<_>>()));
+    uniffi_jmail_api_fn_method_jmailcore_delete_account(acc: i i64, secret: z bool) |c| buf(delete_account(&c, acc, secret)?);
     uniffi_jmail_api_fn_method_jmailcore_sync_account(acc: i i64, cb: h u64) |c| {
         let p = Progress(cb);
         buf(sync_account(&c, acc, Some(&p))?)
@@ -156,6 +160,24 @@ fn add_account(c: &Core, cfg: AccountConfig, secret: String) -> Res<i64> {
         let id = s.new_id();
         s.accounts.push(Account { id, cfg, secret, enabled: true });
         Ok(id)
+    })
+}
+
+/// Removes an account with its folders, threads, messages, drafts, outbox, rules and identities
+/// (the stand-in keeps no secret or blob files apart from its store).
+fn delete_account(c: &Core, acc: i64, _delete_secret: bool) -> Res<AccountDeleteReport> {
+    stop_idle(c, acc);
+    c.write(|s| {
+        s.account(acc)?;
+        s.accounts.retain(|a| a.id != acc);
+        s.folders.retain(|f| f.account_id != acc);
+        s.threads.retain(|t| t.account_id != acc);
+        s.messages.retain(|m| m.account_id != acc);
+        s.drafts.retain(|d| d.account_id != acc);
+        s.outbox.retain(|o| o.rec.account_id != acc);
+        s.rules.retain(|r| r.account_id != Some(acc));
+        s.identities.retain(|i| i.account_id != acc);
+        Ok(AccountDeleteReport { mode: "local".into(), blob_files_removed: 0 })
     })
 }
 
@@ -843,4 +865,53 @@ fn stop_idle(c: &Core, acc: i64) -> bool {
         std::thread::sleep(Duration::from_millis(50));
     }
     true
+}
+
+// ---- licence, update check, backup and restore ----
+
+/// The licence answer of this stand-in: it holds no licence and verifies none.
+fn refused(message: &str) -> LicenseVerifyResult {
+    LicenseVerifyResult { valid: false, payload: None, message: message.into(), expired: false }
+}
+
+export! {
+    uniffi_jmail_api_fn_method_jmailcore_pro_status_ffi() |c| buf(refused("no licence is active (free tier)"));
+    uniffi_jmail_api_fn_method_jmailcore_fetch_latest_update_json(url: s String) |c| Ok(Val::Buf(http_get(&url)?.into_bytes()));
+    uniffi_jmail_api_fn_method_jmailcore_backup(path: s String, pass: b Option<String>) |c| {
+        c.backup_to(&path, pass.as_deref())?;
+        Ok(Val::Buf(path.into_bytes()))
+    };
+    uniffi_jmail_api_fn_method_jmailcore_restore(path: s String, pass: b Option<String>) |c| buf(c.restore_from(&path, pass.as_deref())?);
+}
+
+/// verifyLicenseFfi (a synchronous call): every key is refused.
+#[no_mangle]
+pub extern "C" fn uniffi_jmail_api_fn_method_jmailcore_verify_license_ffi(
+    ptr: *const Core, key: RustBuffer, _st: *mut crate::ffi::RustCallStatus,
+) -> RustBuffer {
+    drop(unsafe { take_core(ptr) });
+    drop(key.into_vec());
+    RustBuffer::from_slice(&enc(&refused("licence refused: this core verifies no licence")))
+}
+
+/// A plain HTTP/1.0 GET (no TLS): the body of a 200 answer.
+fn http_get(url: &str) -> Res<String> {
+    use std::io::{Read, Write};
+    let rest = url.strip_prefix("http://").ok_or_else(|| err(CONFIG, format!("only http:// addresses are fetched here: {url}")))?;
+    let (host, path) = rest.split_once('/').map(|(h, p)| (h, format!("/{p}"))).unwrap_or((rest, "/".into()));
+    let addr = if host.contains(':') { host.to_string() } else { format!("{host}:80") };
+    let io = |e: std::io::Error| err(crate::PROTOCOL, format!("{url}: {e}"));
+    let a = std::net::ToSocketAddrs::to_socket_addrs(&addr).map_err(io)?.next().ok_or_else(|| err(crate::PROTOCOL, format!("{host}: no address")))?;
+    let mut s = std::net::TcpStream::connect_timeout(&a, Duration::from_secs(15)).map_err(io)?;
+    s.set_read_timeout(Some(Duration::from_secs(30))).map_err(io)?;
+    write!(s, "GET {path} HTTP/1.0\r\nHost: {host}\r\nConnection: close\r\n\r\n").map_err(io)?;
+    let mut raw = Vec::new();
+    s.read_to_end(&mut raw).map_err(io)?;
+    let text = String::from_utf8_lossy(&raw);
+    let (head, body) = text.split_once("\r\n\r\n").ok_or_else(|| err(crate::PROTOCOL, format!("{url}: no HTTP answer")))?;
+    let status = head.lines().next().unwrap_or("");
+    if status.split_whitespace().nth(1) != Some("200") {
+        return Err(err(crate::PROTOCOL, format!("{url}: {status}")));
+    }
+    Ok(body.to_string())
 }

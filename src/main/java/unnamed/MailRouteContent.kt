@@ -6,8 +6,8 @@
  * loads when the list reaches its end; with no mail it says so. With list_gestures_enabled a row
  * swipes: start to end archives the thread, end to start moves it to the trash (ThreadSpecialUseAction
  * 0 and 1; the row comes back and the list follows the move). RouteContent shows the thread of
- * route read/{threadId} and the compose screen (ComposeUtils.composeScreen) of route `compose?…`; it
- * and the settings routes show their route's name until their screens join.
+ * route read/{threadId}, the compose screen (ComposeUtils.composeScreen) of route `compose?…` and the
+ * settings pages of SettingsRoutes.kt; the other routes show their route's name until their screens join.
  */
 package unnamed
 
@@ -177,6 +177,12 @@ class RouteContent(private val repository: MailRepository, private val navContro
                 7 -> ComposeRoute(entry as NavBackStackEntry)
                 6 -> SearchScreen(repository, navController)
                 8 -> WizardScreen(repository, navController)
+                9 -> AccountSettings(repository)
+                10 -> NotificationSettings(repository)
+                4 -> VipSettings(repository)
+                11 -> OutboxSettings(repository)
+                12 -> DiagnosticsSettings()
+                13 -> BackupSettings(repository)
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
@@ -240,7 +246,7 @@ class SettingsRouteContent(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
-            RouteName("settings")
+            SettingsHub(this.scope, repository, showPrivacyDialog, navController, messageHost, context, accountLimitReached)
         }
         return yn2.a
     }
@@ -251,8 +257,8 @@ class AppearanceRouteContent(private val navController: ug1, private val kind: B
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             when (kind.toInt()) {
-                0 -> RouteName("settings/appearance")
-                else -> RouteName("settings/about")
+                0 -> AppearanceSettings()
+                else -> AboutSettings(navController)
             }
         }
         return yn2.a
