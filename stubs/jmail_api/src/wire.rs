@@ -162,6 +162,7 @@ record!(MessageRecord {
     attachments: Vec<AttachmentRecord>, is_encrypted: bool, pgp_body_text: Option<String>,
     pgp_signature_state: Option<String>, pgp_signer_fingerprint: Option<String>, pgp_locked: bool,
 });
+record!(AccountDeleteReport { mode: String, blob_files_removed: i64 });
 record!(SyncReport { pulled_new: i64, flags_updated: i64, orphaned: i64, conflict_count: i64 });
 record!(SyncEventRecord { account_id: i64, kind: String, folder: Option<String>, detail: String });
 record!(ComposeInput {
@@ -205,4 +206,12 @@ record!(LabelRecord { id: i64, account_id: i64, name: String, color: Option<Stri
 record!(SnoozeRecord {
     thread_id: i64, account_id: i64, snoozed_until: i64, subject: String, from_text: String, message_count: i64,
     unread_count: i64,
+});
+record!(LicensePayload { email: String, tier: String, issued_at: i64, expires_at: Option<i64> });
+record!(LicenseVerifyResult { valid: bool, payload: Option<LicensePayload>, message: String, expired: bool });
+record!(BackupItemCount { table: String, count: i64 });
+record!(BackupManifest { schema_version: i64, core_version: String, created_at: i64, counts: Vec<BackupItemCount> });
+record!(RestoreReport {
+    manifest: BackupManifest, blobs_restored: i64, messages: i64, rolled_back: bool, rollback_errors: Vec<String>,
+    error_code: Option<String>, error_message: Option<String>,
 });
