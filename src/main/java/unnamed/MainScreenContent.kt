@@ -189,6 +189,14 @@ class MainContentLambda(
                     InboxScreenKt.navigateTo(navController, "settings")
                 },
             )
+            // The settings routes that the hub (SettingsUi.SettingsScreen) has no entry for.
+            for ((route, title) in listOf("settings/labels" to R.string.labels_title, "settings/snooze" to R.string.snoozed_title,
+                    "settings/rules" to R.string.rules_title, "settings/identities" to R.string.identities_title)) {
+                NavigationDrawerItem(label = { Text(stringResource(title)) }, selected = false, onClick = {
+                    close()
+                    InboxScreenKt.navigateTo(navController, route)
+                })
+            }
         }
     }
 }

@@ -1,12 +1,6 @@
 package com.bellafen.app
 
-import android.app.Activity
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -23,7 +17,6 @@ import uniffi.jmail_api.JmailCore
 import uniffi.jmail_api.SyncEventRecord
 import uniffi.jmail_api.SyncProgressCallback
 import unnamed.MailState
-import unnamed.ug1
 
 /** Labels, snooze, rules and identities from the program's start (J22-J25). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,19 +52,10 @@ class LabelsSnoozeRulesTest {
 
     private fun server(folder: String) = imap.getFolder(alice, folder).messages
 
-    /** Opens a route through the main screen's NavHostController (found in the root composition), as ComposeTest does. */
-    private fun navigate(activity: Activity, route: String) {
-        fun composeView(view: View): AbstractComposeView? = view as? AbstractComposeView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
-        fun field(owner: Any, test: (java.lang.reflect.Field) -> Boolean) =
-            generateSequence<Class<*>>(owner.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }.first(test)
-                .apply { isAccessible = true }.get(owner)!!
-        fun find(groups: Iterable<CompositionGroup>): ug1? =
-            groups.firstNotNullOfOrNull { group -> group.data.firstNotNullOfOrNull { it as? ug1 } ?: find(group.compositionGroups) }
-        val wrapped = field(composeView(activity.window.decorView)!!) { it.name == "composition" }
-        val slots = field(field(wrapped) { it.name == "original" }) { CompositionData::class.java.isAssignableFrom(it.type) } as CompositionData
-        find(slots.compositionGroups)!!.a(route, null)
-        Ui.settle()
+    /** Opens a settings page from the drawer. */
+    private fun open(title: Int) {
+        Ui.clickDescribed(s(R.string.drawer_open))
+        Ui.click(s(title))
     }
 
     /** Waits until the windows show what condition asks for (their texts are in the failure). */
@@ -83,7 +67,7 @@ class LabelsSnoozeRulesTest {
 
     @Test fun anIdentityMadeInSettingsIsOfferedInCompose() {
         val activity = start("Hello")
-        navigate(activity, "settings/identities")
+        open(R.string.identities_title)
         Ui.type(s(R.string.identity_email), TestBed.EMAIL)
         Ui.type(s(R.string.identity_name), "Alice Office")
         Ui.click(s(R.string.identity_default))
@@ -98,14 +82,16 @@ class LabelsSnoozeRulesTest {
 
     @Test fun aLabelMadeInSettingsIsAppliedToAThreadAndKept() {
         val activity = start("Tagged")
-        navigate(activity, "settings/labels")
+        open(R.string.labels_title)
         Ui.type(s(R.string.label_name), "Work")
         Ui.click(s(R.string.label_create))
         awaitShown("the label") { "Work" in it }
 
-        navigate(activity, "read/${activity.repository.state.value.threads.single().threadId}")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitShown("the list") { s(R.string.label_name) !in it }
+        Ui.click("Tagged")
         awaitShown("the reader") { s(R.string.snooze) in it }
-        Ui.click(s(R.string.thread_labels), index = -1)
+        Ui.click(s(R.string.thread_labels))
         bed.await("the label menu") { Ui.settle(); "Work" in Ui.texts() }
         Ui.click("Work", index = -1)
         Ui.click(s(R.string.thread_labels_apply), index = -1)
@@ -123,7 +109,7 @@ class LabelsSnoozeRulesTest {
         Ui.click(s(R.string.snooze_hour), index = -1)
         bed.await("the list without it") { activity.subjects() == listOf("Now") }
 
-        navigate(activity, "settings/snooze")
+        open(R.string.snoozed_title)
         bed.await("the snoozed list") { Ui.settle(); "Later" in Ui.texts() }
         Ui.click(s(R.string.unsnooze))
         bed.await("the list with it") { activity.subjects().toSet() == setOf("Later", "Now") }
@@ -131,8 +117,8 @@ class LabelsSnoozeRulesTest {
     }
 
     @Test fun anEnabledRuleMovesNewMailAtTheServerAndADisabledOneDoesNot() {
-        val activity = start("Hello")
-        navigate(activity, "settings/rules")
+        start("Hello")
+        open(R.string.rules_title)
         Ui.click(s(R.string.rule_new))
         Ui.type(s(R.string.rule_name), "Receipts")
         Ui.type(s(R.string.rule_value), "receipt")
