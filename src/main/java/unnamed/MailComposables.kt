@@ -64,17 +64,17 @@ object MailComposables {
                     object : r70 { override fun invoke(thread: Any?, message: Any?) = onForward.invoke(thread, message) },
                     k80.of(currentComposer), 0,
                 )
-                Attachments(threadId)
+                Attachments(threadId, repository)
             }
         }
 
     @Composable
-    private fun Attachments(threadId: Long) {
+    private fun Attachments(threadId: Long, repository: MailRepository) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         var attachments by remember(threadId) { mutableStateOf(emptyList<AttachmentRecord>()) }
         LaunchedEffect(threadId) {
-            attachments = runCatching { MailCore.call { listThreadMessages(threadId) } }.getOrElse { emptyList() }.flatMap { it.attachments }
+            attachments = repository.fetchThreadMessages(threadId).flatMap { it.attachments }
         }
         val error = remember { mutableStateOf<Any?>(null) }
         val pending = remember { mutableStateOf<Any?>(null) }
