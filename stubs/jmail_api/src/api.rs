@@ -854,20 +854,20 @@ fn upsert_identity(c: &Core, i: IdentityInput) -> Res<IdentityRecord> {
 static SEND_SEQ: AtomicU64 = AtomicU64::new(1);
 
 fn send_mail(c: &Core, input: ComposeInput, atts: Vec<MailAttachment>) -> Res<SendReceipt> {
-    let (acc, from) = c.read(|s| -> Res<_> {
+    let (acc, from, ident) = c.read(|s| -> Res<_> {
         let acc = s.account(input.account_id)?.clone();
         let ident = match input.identity_id {
             Some(i) => Some(s.identities.iter().find(|x| x.id == i).ok_or_else(|| nf("identity", i))?.clone()),
             None => s.identities.iter().find(|x| x.account_id == acc.id && x.is_default).cloned(),
         };
-        let (name, email) = match ident {
-            Some(i) => (i.display_name, i.email),
+        let (name, email) = match &ident {
+            Some(i) => (i.display_name.clone(), i.email.clone()),
             None => (acc.cfg.display_name.clone(), acc.cfg.email.clone()),
         };
         Ok((acc, match name.filter(|n| !n.trim().is_empty()) {
             Some(n) => format!("{n} <{email}>"),
             None => email,
-        }))
+        }, ident))
     })?;
     let rcpts: Vec<String> = input.to.iter().chain(&input.cc).chain(&input.bcc).map(|a| bare_addr(a)).filter(|a| !a.is_empty()).collect();
     if rcpts.is_empty() {
@@ -882,9 +882,15 @@ fn send_mail(c: &Core, input: ComposeInput, atts: Vec<MailAttachment>) -> Res<Se
     let t = now();
     let domain = bare_addr(&from).rsplit('@').next().unwrap_or("localhost").to_string();
     let mid = format!("<{t}.{}.{}@{domain}>", std::process::id(), SEND_SEQ.fetch_add(1, SeqCst));
+    let ident = ident.unwrap_or_default();
+    let sign = |body: &str, sig: &Option<String>| match sig.as_deref().filter(|g| !g.trim().is_empty()) {
+        Some(g) => format!("{body}\n\n{g}"),
+        None => body.to_string(),
+    };
+    let (text, html) = (sign(&input.body_text, &ident.signature_text), input.body_html.as_deref().map(|h| sign(h, &ident.signature_html)));
     let raw = mime::build(&Outgoing {
-        from: &from, to: &input.to, cc: &input.cc, subject: input.subject.as_deref().unwrap_or(""), text: &input.body_text,
-        html: input.body_html.as_deref(), atts: &files, mid: &mid, date: t,
+        from: &from, reply_to: ident.reply_to.as_deref().filter(|r| !r.trim().is_empty()), to: &input.to, cc: &input.cc,
+        subject: input.subject.as_deref().unwrap_or(""), text: &text, html: html.as_deref(), atts: &files, mid: &mid, date: t,
     });
     let ob_id = c.write(|s| {
         let id = s.new_id();

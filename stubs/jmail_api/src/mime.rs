@@ -409,6 +409,7 @@ fn text_part(ctype: &str, text: &str) -> String {
 
 pub struct Outgoing<'a> {
     pub from: &'a str,
+    pub reply_to: Option<&'a str>,
     pub to: &'a [String],
     pub cc: &'a [String],
     pub subject: &'a str,
@@ -428,6 +429,9 @@ fn addr_header(a: &str) -> String {
 
 pub fn build(o: &Outgoing) -> Vec<u8> {
     let mut m = format!("From: {}\r\n", addr_header(o.from));
+    if let Some(r) = o.reply_to {
+        m += &format!("Reply-To: {}\r\n", addr_header(r));
+    }
     if !o.to.is_empty() {
         m += &format!("To: {}\r\n", o.to.iter().map(|a| addr_header(a)).collect::<Vec<_>>().join(", "));
     }

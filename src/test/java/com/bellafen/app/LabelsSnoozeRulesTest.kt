@@ -70,6 +70,8 @@ class LabelsSnoozeRulesTest {
         open(R.string.identities_title)
         Ui.type(s(R.string.identity_email), TestBed.EMAIL)
         Ui.type(s(R.string.identity_name), "Alice Office")
+        Ui.type(s(R.string.identity_reply_to), "desk@localhost")
+        Ui.type(s(R.string.identity_signature), "Alice, front desk")
         Ui.click(s(R.string.identity_default))
         Ui.click(s(R.string.identity_save))
         val shown = "Alice Office <alice@localhost> · ${s(R.string.compose_identity_default)}"
@@ -78,6 +80,16 @@ class LabelsSnoozeRulesTest {
         Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
         Ui.click(s(R.string.menu_compose), index = -1)
         awaitShown("the identity in compose") { it.count { t -> t == shown } == 1 && s(R.string.compose_identity) in it }
+
+        Ui.type(s(R.string.compose_to), "bob@localhost")
+        Ui.type(s(R.string.compose_subject), "Hours")
+        Ui.type(s(R.string.compose_body), "We open at nine.")
+        Ui.click(s(R.string.compose_send))
+        val bob = { bed.mail.managers.userManager.getUser("bob@localhost")?.let { imap.getInbox(it).messages } ?: emptyList() }
+        bed.await("Bob's mail") { bob().isNotEmpty() }
+        val sent = bob().single().mimeMessage
+        assertEquals("desk@localhost", sent.getHeader("Reply-To", null))
+        assertEquals("We open at nine.\r\n\r\nAlice, front desk", (sent.content as String).trim())
     }
 
     @Test fun aLabelMadeInSettingsIsAppliedToAThreadAndKept() {
