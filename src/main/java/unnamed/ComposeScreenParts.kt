@@ -292,13 +292,18 @@ fun SendLambda(
 ) = DialogLambda(context, pv(to), pv(toError), pv(accountId), scope as? g00 ?: g00(scope), repository, pv(sending), pv(saveJob),
     pv(identityId), pv(subject), pv(htmlMode), pv(body), Callback { onClose() })
 
-/** Sends the message (and the sending flag) as SaveAndCloseLambda and DateChosenListener do; closes once it is on its way. */
+/**
+ * Sends the message (and the sending flag) as SaveAndCloseLambda and DateChosenListener do; closes once it is on its way.
+ * A sent mail's draft (draftId above 0) is deleted.
+ */
 private suspend fun send(
-    input: ComposeInput, attachments: List<MailAttachment>, repository: MailRepository, sending: MutableState<Any?>, onClose: () -> Any?,
+    input: ComposeInput, attachments: List<MailAttachment>, repository: MailRepository, sending: MutableState<Any?>, draftId: Long = 0L,
+    onClose: () -> Any?,
 ) {
     val result = runCatching { repository.composeAndSend(composeInput = input, attachments = attachments) }
     sending.value = false
     result.onSuccess {
+        if (draftId > 0L) runCatching { MailCore.call { ComposeDraftSupport.Kind5.deleteDraft(this, draftId) } }
         AppLog.log("Compose", "发送入队 outbox=${it.outboxId} state=${it.state}")
         repository.emitMessage(2131624085, null)
         onClose()
@@ -314,6 +319,7 @@ class SaveAndCloseLambda(
     private val attachmentError: MutableValue, private val repository: MailRepository, private val sending: MutableValue,
     private val saveJob: MutableValue, private val identityId: MutableValue, private val subject: MutableValue,
     private val htmlMode: MutableValue, private val body: MutableValue, private val attachments: MutableValue, private val onClose: Callback0,
+    private val draftId: MutableValue,
 ) : () -> Any? {
     override fun invoke(): Any? {
         val invalid = !recipientsValid(to)
@@ -324,7 +330,8 @@ class SaveAndCloseLambda(
         (saveJob.value as Job?)?.cancel(null)
         val input = buildComposeInput(accountId, identityId, to, subject, htmlMode, body)
         val files = (attachments.value as List<*>).map { (it as Attachment).let { a -> MailAttachment(a.name, a.mimeType, a.data) } }
-        scope.launch { send(input, files, repository, sending, onClose) }
+        val draft = (draftId.value as Number).toLong()
+        scope.launch { send(input, files, repository, sending, draft, onClose) }
         return Unit
     }
 }

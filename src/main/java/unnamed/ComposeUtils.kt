@@ -2278,7 +2278,7 @@ fun composeScreen(
         if (saveChanged || saveAction === empty) {
             val save = SaveAndCloseLambda(
                 scope, to, toError, accountId, attachmentError, repository, sending, saveJob, identityId, subject,
-                htmlMode, body, attachments, onClose
+                htmlMode, body, attachments, onClose, draftId
             )
             composer.updateRememberedValue(save)
             saveAction = save

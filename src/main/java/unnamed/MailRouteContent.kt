@@ -183,7 +183,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
                 7 -> ComposeRoute(entry as NavBackStackEntry)
                 6 -> SearchScreen(repository, navController)
                 8 -> WizardScreen(repository, navController)
-                9 -> AccountSettings(repository)
+                9 -> AccountSettings(repository, navController)
                 10 -> NotificationSettings(repository)
                 4 -> VipSettings(repository)
                 11 -> OutboxSettings(repository)

@@ -1,7 +1,7 @@
 /*
  * The settings routes (NavRoutes): the hub `settings` (SettingsUi.SettingsScreen with its callbacks
  * joined to what they name), `settings/notifications` (RouteContent 10), `settings/appearance`
- * (AppearanceRouteContent 0) and `settings/accounts` (RouteContent 9). The switches write through
+ * (AppearanceRouteContent 0) and `settings/accounts` (RouteContent 9, with each account's drafts to reopen). The switches write through
  * PreferenceWriter, the quiet hours through StorageActionHandler, the muted accounts through
  * DispatchLambda 21; removing an account is ActionRunnable 0 (AccountJob), syncing one RepositoryIdJob.
  * LocalSettingsNavigator lets the hub's section headers open their page.
@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import uniffi.jmail_api.AccountSummaryRecord
+import uniffi.jmail_api.DraftRecord
 import uniffi.jmail_api.FolderRecord
 import uniffi.jmail_api.OutboxRecord
 
@@ -228,12 +229,12 @@ fun AppearanceSettings() {
 /** The theme modes' labels by ordinal (SettingsUi's). */
 private val THEME_LABELS = intArrayOf(2131624485, 2131624484, 2131624483)
 
-/** What the accounts page shows of one account: its outbox and its folders (AccountSummaryOperation 1 and 3). */
-private class AccountDetails(val outbox: List<OutboxRecord>, val folders: List<FolderRecord>)
+/** What the accounts page shows of one account: its outbox, its folders and its drafts (AccountSummaryOperation 1, 3 and 0). */
+private class AccountDetails(val outbox: List<OutboxRecord>, val folders: List<FolderRecord>, val drafts: List<DraftRecord>)
 
-/** Route `settings/accounts` (J15): each account with its outbox and folders; sync it, remove it. */
+/** Route `settings/accounts` (J15): each account with its outbox and folders; sync it, remove it; a draft opens in compose. */
 @Composable
-fun AccountSettings(repository: MailRepository) {
+fun AccountSettings(repository: MailRepository, navController: ug1) {
     val state by repository.state.collectAsState()
     val removing = remember { mutableStateOf<Any?>(null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -246,7 +247,8 @@ fun AccountSettings(repository: MailRepository) {
                     MailCore.call {
                         @Suppress("UNCHECKED_CAST")
                         AccountDetails(AccountSummaryOperation(1, account).invoke(this) as List<OutboxRecord>,
-                            AccountSummaryOperation(3, account).invoke(this) as List<FolderRecord>)
+                            AccountSummaryOperation(3, account).invoke(this) as List<FolderRecord>,
+                            AccountSummaryOperation(0, account).invoke(this) as List<DraftRecord>)
                     }
                 }.getOrNull()
             }
@@ -256,6 +258,12 @@ fun AccountSettings(repository: MailRepository) {
             details.value?.let {
                 Text(stringResource(R.string.settings_account_summary, it.folders.size, it.outbox.size), Modifier.padding(horizontal = 16.dp),
                     style = MaterialTheme.typography.bodySmall)
+                for (draft in it.drafts) {
+                    Text(stringResource(R.string.settings_account_draft, draft.subject?.takeIf(String::isNotBlank) ?: draft.to.joinToString(", ")),
+                        Modifier.fillMaxWidth().clickable {
+                            InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(draftId = draft.id))
+                        }.padding(horizontal = 16.dp, vertical = 8.dp))
+                }
             }
             Row(Modifier.padding(horizontal = 8.dp)) {
                 TextButton({ CoroutineLauncher.B(repository.scope, null, RepositoryIdJob(repository, account.id, null, 2.toByte()), 3) }) {

@@ -1,6 +1,5 @@
 /*
- * The app's process. At start it takes the stored privacy consent into RegexUtils.privacyAccepted
- * and locks the app when app lock is on (AppLockState),
+ * The app's process. At start it takes the stored privacy consent into RegexUtils.privacyAccepted,
  * creates the notification channels that the activity, the sync worker and the IDLE service post
  * to, and hands WorkManager its configuration (the library's own start-up initializer is not part
  * of this build).
@@ -12,7 +11,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
-import unnamed.AppLockState
 import unnamed.RegexUtils
 
 class MailApplication : Application(), Configuration.Provider {
@@ -20,7 +18,6 @@ class MailApplication : Application(), Configuration.Provider {
         super.onCreate()
         val prefs = getSharedPreferences("jmail_prefs", MODE_PRIVATE)
         RegexUtils.privacyAccepted = prefs.getBoolean("privacy_accepted", false)
-        AppLockState.locked.setValue(prefs.getBoolean("app_lock_enabled", false))
         NotificationManagerCompat.from(this).createNotificationChannels(listOf(
             NotificationChannel("mail_new", getString(R.string.channel_mail_new), NotificationManager.IMPORTANCE_HIGH),
             NotificationChannel("security", getString(R.string.channel_security), NotificationManager.IMPORTANCE_HIGH),

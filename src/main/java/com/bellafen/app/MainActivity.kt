@@ -6,7 +6,7 @@
  * the id goes to DefaultsHolder.limitKey, from which the main screen opens that thread.
  * The settings it applies: the language (app_language, on its context), the theme mode
  * (theme_mode), the secure screen (secure_screen_enabled: FLAG_SECURE), and the app lock
- * (app_lock_enabled: leaving the app locks it).
+ * (app_lock_enabled: a new start and leaving the app lock it).
  */
 package com.bellafen.app
 
@@ -67,6 +67,7 @@ class MainActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         takeThreadId(intent)
+        if (savedInstanceState == null && prefs.getBoolean("app_lock_enabled", false)) AppLockState.locked.setValue(true)
         applySettings()
         prefs.registerOnSharedPreferenceChangeListener(settingsListener)
         lifecycleScope.launch { JmailCoreHolder.initialize(applicationContext) }

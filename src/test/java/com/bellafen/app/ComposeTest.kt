@@ -160,9 +160,17 @@ class ComposeTest {
         val draft = runBlocking { core.listDrafts(account) }.single()
         assertEquals("Half a thought", draft.bodyText)
 
-        navigate(activity, ComposeDraftSupport.buildComposeUri(null, null, false, draft.id))
+        Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
+        Ui.click(s(R.string.menu_settings), index = -1)
+        Ui.click(s(R.string.settings_accounts))
+        bed.await("the drafts") { Ui.settle(); Ui.texts().contains(s(R.string.settings_account_draft, "carol@localhost")) }
+        Ui.click(s(R.string.settings_account_draft, "carol@localhost"))
         bed.await("the draft") { Ui.settle(); fieldOr(R.string.compose_body) == "Half a thought" }
         assertEquals("carol@localhost", Ui.field(s(R.string.compose_to)))
+
+        Ui.click(s(R.string.compose_send))
+        bed.await("Carol's mail") { bed.mail.managers.userManager.getUser("carol@localhost")?.let { inbox("carol@localhost").isNotEmpty() } == true }
+        bed.await("the draft deleted") { runBlocking { core.listDrafts(account) }.isEmpty() }
     }
 
     @Test fun aRecipientWithoutAtAndAFileOverTheLimitAreRefused() {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,7 +118,11 @@ class SettingsTest {
         // NullPointerException, with or without a language), so the language is checked on the next start.
         runCatching { Ui.click(s(R.string.language_ja)) }
         assertEquals("JA", bed.prefs.getString("app_language", null))
-        assertEquals("ja", bed.launch().resources.configuration.locales[0].language)
+        val ja = bed.launch()
+        assertEquals("ja", ja.resources.configuration.locales[0].language)
+        Ui.settle()
+        assertNotEquals(s(R.string.all_mail), ja.getString(R.string.all_mail))
+        assertTrue(Ui.texts().contains(ja.getString(R.string.all_mail)))
     }
 
     @Test fun secureScreenAndAppLockApplyToTheWindow() {
@@ -129,6 +134,11 @@ class SettingsTest {
         assertTrue(bed.prefs.getBoolean("app_lock_enabled", false))
         Instrumentation().callActivityOnStop(activity)
         Instrumentation().callActivityOnStart(activity)
+        Ui.settle()
+        assertTrue(Ui.texts().contains(s(R.string.lock_title)))
+
+        Ui.click(s(R.string.lock_unlock))
+        bed.launch()
         Ui.settle()
         assertTrue(Ui.texts().contains(s(R.string.lock_title)))
     }

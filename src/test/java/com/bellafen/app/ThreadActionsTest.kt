@@ -133,7 +133,6 @@ class ThreadActionsTest {
 
     @Test fun theAppLockCoversTheScreenUntilUnlocked() {
         bed.prefs.edit().putBoolean("app_lock_enabled", true).commit()
-        (bed.app as MailApplication).onCreate()
         start("Hidden")
         assertTrue(Ui.texts().contains(bed.app.getString(R.string.lock_title)))
         Ui.click(bed.app.getString(R.string.lock_unlock))
