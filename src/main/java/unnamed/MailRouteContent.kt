@@ -3,7 +3,8 @@
  * selected account or folder, newest first, each with its sender, subject, snippet and date (the core
  * counts time in seconds); a
  * tap opens the thread (or, selecting, toggles it), a long press starts selecting; the next page
- * loads when the list reaches its end; with no mail it says so. With list_gestures_enabled a row
+ * loads when the list reaches its end; with no mail it says so; a floating New mail button opens an
+ * empty compose (RouteLambda 16, as the command menu's New mail). With the list gestures on a row
  * swipes: start to end archives the thread, end to start moves it to the trash (ThreadSpecialUseAction
  * 0 and 1; the row comes back and the list follows the move). RouteContent shows the thread of
  * route read/{threadId} (with the thread's label and snooze buttons), the compose screen
@@ -29,6 +30,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -65,6 +67,16 @@ class MailRouteContent(
 
     @Composable
     private fun ThreadList() {
+        Box(Modifier.fillMaxSize()) {
+            Threads()
+            ExtendedFloatingActionButton({ RouteLambda(navController, 16).invoke() }, Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                Text(stringResource(R.string.menu_compose))
+            }
+        }
+    }
+
+    @Composable
+    private fun Threads() {
         val state by repository.state.collectAsState()
         if (state.threads.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

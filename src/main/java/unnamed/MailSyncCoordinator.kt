@@ -119,9 +119,8 @@ open class MailSyncCoordinator {
 
     suspend fun moveToSpecialFolder(threadId: Long, accountId: Long, specialUse: SpecialUse, undoLabel: Int): Boolean {
         loadFolders()
-        // The first folder with this special use across all accounts is chosen, taken from the
-        // list just reloaded.
-        val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse }
+        // The thread's own account's folder with this special use, taken from the list just reloaded.
+        val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse && it.accountId == accountId }
         if (folder == null) {
             events.emit(UiEvent.Status(R.string.account_none_saved, specialUse.name))
             return false
@@ -137,7 +136,8 @@ open class MailSyncCoordinator {
 
     suspend fun moveMessagesToSpecialFolder(threadIds: List<Long>, specialUse: SpecialUse, undoLabel: Int): Boolean {
         loadFolders()
-        val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse }
+        val accountId = threadIds.firstNotNullOfOrNull { fetchThreadMessages(it).firstOrNull()?.accountId }
+        val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse && it.accountId == accountId }
         if (folder != null) {
             return collectMessagePairs(threadIds, folder.id, undoLabel)
         }

@@ -99,6 +99,9 @@ class MainContentLambda(
                                 }
                             },
                             actions = {
+                                state.selectedFolderId?.let { folder ->
+                                    TextButton({ scope.launch { repository.markFolderRead(folder) } }) { Text(stringResource(R.string.mark_all_read)) }
+                                }
                                 IconButton({ InboxScreenKt.navigateTo(navController, "search") }) { Icon(Icons.Filled.Search, stringResource(R.string.search_hint)) }
                                 IconButton({ repository.refresh() }) { Icon(Icons.Filled.Refresh, stringResource(R.string.refresh)) }
                             },
@@ -118,7 +121,7 @@ class MainContentLambda(
                         NavRoutes(
                             coroutineScope, controller, repository, selectionMode, selectedIds, showPrivacyDialog, navController,
                             focusedThreadId, threadIdState, messageHost, appContext, hardwareKeyboard, selectionActive,
-                            accountLimitReached, gesturesEnabled,
+                            accountLimitReached, gesturesState.value == true,
                         ).invoke(qg1(this))
                     }
                 }

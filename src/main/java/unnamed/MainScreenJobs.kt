@@ -10,6 +10,7 @@ import android.content.Context
 import com.bellafen.app.service.IdleForegroundService
 import com.bellafen.app.work.SyncScheduler
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class SyncLambda(private val repository: MailRepository, completion: Continuatio
     }
 }
 
-/** Shows the repository's messages and failures in the snackbar, each move with its undo, and a notification for a send the outbox keeps. */
+/** Shows the repository's messages and failures in the snackbar, each move with its undo (a newer move replaces it), and a notification for a send the outbox keeps. */
 class DispatchBlock(
     private val repository: MailRepository, private val context: Context, private val host: MessageSender,
     completion: Continuation<*>?, private val kind: Byte,
@@ -67,7 +68,7 @@ class DispatchBlock(
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         coroutineScope {
             launch {
-                repository.pendingUpdatesView.filterNotNull().collect { undo ->
+                repository.pendingUpdatesView.filterNotNull().collectLatest { undo ->
                     if (host.offer(context.getString(undo.label), context.getString(R.string.undo))) repository.flushPendingMoves()
                 }
             }

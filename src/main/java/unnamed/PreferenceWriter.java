@@ -84,6 +84,7 @@ public final class PreferenceWriter implements Invokable {
                     .edit()
                     .putBoolean("list_gestures_enabled", enabled)
                     .apply();
+            PrefKeys.gesturesKey.setValue(enabled);
             return unit;
          }
          case 5: {

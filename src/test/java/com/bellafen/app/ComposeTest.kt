@@ -102,13 +102,14 @@ class ComposeTest {
 
     private fun inbox(user: String) = bed.mail.managers.run { imapHostManager.getInbox(userManager.getUser(user)).messages.map { it.mimeMessage } }
 
+    /** On a touch-only phone (no keys), through the list's floating New mail button. */
+    @Config(qualifiers = "+keyshidden-nokeys")
     @Test fun aNewMailWithAFileGoesOutAndItsSentCopyIsKept() {
         val activity = start()
         for ((name, default) in listOf("Alice Home" to true, "Alice at work" to false)) {
             runBlocking { core.upsertIdentity(IdentityInput(null, account, TestBed.EMAIL, name, null, null, null, default)) }
         }
-        Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
-        Ui.click(s(R.string.menu_compose), index = -1)
+        Ui.click(s(R.string.menu_compose))
         bed.await("the identities") { Ui.settle(); Ui.texts().contains("Alice Home <alice@localhost> · ${s(R.string.compose_identity_default)}") }
         Ui.click("Alice Home <alice@localhost> · ${s(R.string.compose_identity_default)}")
         Ui.click("Alice at work <alice@localhost>", index = -1)

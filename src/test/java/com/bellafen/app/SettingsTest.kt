@@ -105,6 +105,7 @@ class SettingsTest {
     }
 
     @Test fun appearanceSetsTheThemeAndTheLanguageOfTheWindow() {
+        val archive = bed.mail.managers.run { imapHostManager.createMailbox(userManager.getUser(TestBed.EMAIL), "Archive") }
         val activity = openSettings()
         Ui.click(s(R.string.settings_appearance))
         Ui.click(s(R.string.theme_dark))
@@ -113,6 +114,14 @@ class SettingsTest {
 
         Ui.click(s(R.string.settings_list_gestures))
         assertFalse(bed.prefs.getBoolean("list_gestures_enabled", true))
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); Ui.settle() }
+        bed.await("the list") { Ui.settle(); "Hello Alice" in Ui.texts() }
+        Ui.swipe(activity, "Hello Alice")
+        repeat(40) { Ui.step(20); Thread.sleep(50) }
+        assertEquals(0, archive.messageCount)
+        Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
+        Ui.click(s(R.string.menu_settings), index = -1)
+        Ui.click(s(R.string.settings_appearance))
 
         // Robolectric's ActivityController.recreate fails in windowFocusChanged on this window (a
         // NullPointerException, with or without a language), so the language is checked on the next start.

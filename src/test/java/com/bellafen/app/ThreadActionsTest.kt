@@ -2,6 +2,7 @@ package com.bellafen.app
 
 import android.view.KeyEvent
 import com.icegreen.greenmail.imap.ImapHostManager
+import com.icegreen.greenmail.util.GreenMailUtil
 import jakarta.mail.Flags
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,6 +65,21 @@ class ThreadActionsTest {
         bed.await("the undo") { serverSubjects("INBOX") == setOf("One", "Two", "Three") }
         assertTrue(serverSubjects("Archive").isEmpty())
         bed.await("the list") { activity.subjects().size == 3 }
+
+        bed.await("the rows") { Ui.settle(); "One" in Ui.texts() }
+        Ui.longClick("One")
+        Ui.clickDescribed(bed.app.getString(R.string.selection_actions))
+        Ui.click(bed.app.getString(R.string.action_delete), index = -1)
+        bed.await("the trash") { serverSubjects("Trash") == setOf("One") }
+        Ui.longClick("Two")
+        Ui.clickDescribed(bed.app.getString(R.string.selection_actions))
+        Ui.click(bed.app.getString(R.string.action_archive), index = -1)
+        bed.await("the archive's undo in the trash's place") {
+            Ui.settle(); Ui.texts().let { bed.app.getString(R.string.undo_archived) in it && bed.app.getString(R.string.undo_trashed) !in it }
+        }
+        Ui.click(bed.app.getString(R.string.undo))
+        bed.await("the archive undone") { serverSubjects("INBOX") == setOf("Two", "Three") }
+        assertEquals(setOf("One"), serverSubjects("Trash"))
     }
 
     @Test fun aSwipeArchivesTheThreadWhenGesturesAreOn() {
@@ -94,6 +110,8 @@ class ThreadActionsTest {
     @Test fun ctrlNOpensTheCommandMenuWithASwitchPerAccount() {
         val activity = start("For Alice")
         bed.mail.setUser("bob@localhost", "bob@localhost", "secret")
+        imap.createMailbox(bed.mail.managers.userManager.getUser("bob@localhost"), "Archive")
+        GreenMailUtil.sendTextEmail("bob@localhost", "carol@example.com", "For Bob", "Hi", bed.mail.smtp.serverSetup)
         val core = JmailCoreHolder.coreState.value!!
         val bob = runBlocking { core.addAccount(bed.config().copy(email = "bob@localhost", displayName = "Bob"), "secret") }
         runBlocking { core.syncAccount(bob, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) }
@@ -104,8 +122,13 @@ class ThreadActionsTest {
         assertTrue(Ui.texts().containsAll(listOf("Switch to Alice", "Switch to Bob")))
         Ui.click("Switch to Bob")
         bed.await("Bob's list") { (activity.repository.stateView.getValue() as MailState).selectedAccountId == bob }
-        assertTrue(activity.subjects().isEmpty())
+        assertEquals(listOf("For Bob"), activity.subjects())
         assertFalse(Ui.texts().contains("Switch to Alice"))
+
+        Ui.longClick("For Bob")
+        Ui.clickDescribed(bed.app.getString(R.string.selection_actions))
+        Ui.click(bed.app.getString(R.string.action_archive), index = -1)
+        bed.await("Bob's archive") { imap.getFolder(bed.mail.managers.userManager.getUser("bob@localhost"), "Archive").messages.size == 1 }
     }
 
     @Test fun shortcutsActOnTheFocusedThread() {
