@@ -105,10 +105,14 @@ class ComposeTest {
     /** On a touch-only phone (no keys), through the list's floating New mail button. */
     @Config(qualifiers = "+keyshidden-nokeys")
     @Test fun aNewMailWithAFileGoesOutAndItsSentCopyIsKept() {
+        // Robolectric's qualifiers leave hardKeyboardHidden undefined; a touch-only phone has it YES.
+        bed.app.resources.configuration.hardKeyboardHidden = android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES
         val activity = start()
         for ((name, default) in listOf("Alice Home" to true, "Alice at work" to false)) {
             runBlocking { core.upsertIdentity(IdentityInput(null, account, TestBed.EMAIL, name, null, null, null, default)) }
         }
+        Ui.key(activity, KeyEvent.KEYCODE_N, ctrl = true)
+        assertEquals("no command menu without keys", 1, Ui.texts().count { it == s(R.string.menu_compose) })
         Ui.click(s(R.string.menu_compose))
         bed.await("the identities") { Ui.settle(); Ui.texts().contains("Alice Home <alice@localhost> · ${s(R.string.compose_identity_default)}") }
         Ui.click("Alice Home <alice@localhost> · ${s(R.string.compose_identity_default)}")
