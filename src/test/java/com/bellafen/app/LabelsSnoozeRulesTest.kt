@@ -107,7 +107,7 @@ class LabelsSnoozeRulesTest {
         bed.await("the label menu") { Ui.settle(); "Work" in Ui.texts() }
         Ui.click("Work", index = -1)
         Ui.click(s(R.string.thread_labels_apply), index = -1)
-        bed.await("the keyword at the server") { server("INBOX").single().flags.userFlags.contains("\$label_Work") }
+        bed.await("the keyword at the server") { server("INBOX").singleOrNull()?.flags?.userFlags?.contains("\$label_Work") == true }
 
         awaitShown("the menu closed") { s(R.string.thread_labels_apply) !in it }
         Ui.click(s(R.string.thread_labels))

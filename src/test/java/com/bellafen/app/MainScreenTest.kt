@@ -102,7 +102,7 @@ class MainScreenTest {
         Ui.click("INBOX", index = 0)
         bed.await("Alice's inbox again") { activity.threads().any { it.subject == "For Alice" } }
         Ui.click(bed.app.getString(R.string.mark_all_read))
-        bed.await("the folder read") { activity.threads().single().unreadCount == 0L }
+        bed.await("the folder read") { activity.threads().singleOrNull()?.unreadCount == 0L }
         bed.await("the status") { Ui.settle(); Ui.texts().contains(bed.app.getString(R.string.mail_add_failed, "1")) }
     }
 }

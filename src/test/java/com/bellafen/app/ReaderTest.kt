@@ -101,7 +101,9 @@ class ReaderTest {
         assertArrayEquals(pdf, bed.app.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() })
 
         Ui.click(bed.app.getString(R.string.attachment_save))
-        val pick = bed.awaitValue("the document picker") { shadowOf(activity).nextStartedActivityForResult }
+        val pick = bed.awaitValue("the document picker") {
+            shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == Intent.ACTION_CREATE_DOCUMENT }
+        }
         val document = File(bed.app.filesDir, "saved.pdf")
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
         Ui.settle()

@@ -19,6 +19,7 @@ import uniffi.jmail_api.JmailCore
 import uniffi.jmail_model.AuthType
 import uniffi.jmail_model.Provider
 import uniffi.jmail_model.Security
+import unnamed.AppLockState
 import unnamed.JmailCoreHolder
 import unnamed.RegexUtils
 
@@ -93,6 +94,7 @@ class TestBed {
         JmailCoreHolder.coreState.value = null
         JmailCoreHolder.initErrorState.value = null
         RegexUtils.privacyAccepted = false
+        AppLockState.locked.setValue(false)
         mail.stop()
     }
 
