@@ -88,14 +88,15 @@ class TestBed {
 
     fun close() {
         launched.forEach { it.pause().stop().destroy() }
-        // Lets Compose send the snapshot changes it has queued, or later tests in this JVM stop recomposing.
-        Ui.settle()
         JmailCoreHolder.coreState.value?.close()
         JmailCoreHolder.coreState.value = null
         JmailCoreHolder.initErrorState.value = null
         RegexUtils.privacyAccepted = false
         AppLockState.locked.setValue(false)
         mail.stop()
+        // Last, once the core and the server are closed and the calls they ended have resumed: lets Compose run what
+        // it has queued on the main looper (which Robolectric empties after the test), or later tests stop recomposing.
+        Ui.settle()
     }
 
     companion object {
