@@ -54,6 +54,7 @@ class LabelsSnoozeRulesTest {
 
     /** Opens a settings page from the drawer. */
     private fun open(title: Int) {
+        bed.await("the drawer button") { Ui.settle(); Ui.nodesDescribed(s(R.string.drawer_open)) }
         Ui.clickDescribed(s(R.string.drawer_open))
         Ui.click(s(title))
     }
