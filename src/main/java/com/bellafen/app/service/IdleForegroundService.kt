@@ -259,7 +259,7 @@ class IdleForegroundService : Service() {
                 val aid = a.id
                 val cur = threadCount(aid)
                 val prev = lastKnown[aid]
-                if (prev == null) { lastKnown[aid] = cur; continue }
+                if (prev == null || prev < 0) { lastKnown[aid] = cur; continue }
                 // Only growth moves the baseline. Example: baseline 10, count drops to 8 → nothing
                 // changes; it later reaches 11 → notification with 1, and the baseline becomes 11.
                 if (cur > prev) {
