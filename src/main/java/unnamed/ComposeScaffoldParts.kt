@@ -10,9 +10,12 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 /** Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, …, content); a 0 colour is the theme's. */
@@ -21,12 +24,15 @@ fun MailComposeScaffold(
     modifier: Any?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, floatingActionButtonPosition: Int,
     containerColor: Long, contentColor: Long, contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int,
 ) = emit(composer) {
+    val container = if (containerColor != 0L) Color(containerColor.toULong()) else MaterialTheme.colorScheme.background
     Scaffold(
         modifierOf(modifier),
         topBar = topBar?.let { content2(it) } ?: {},
         bottomBar = bottomBar?.let { content2(it) } ?: {},
         snackbarHost = snackbarHost?.let { content2(it) } ?: {},
         floatingActionButton = floatingActionButton?.let { content2(it) } ?: {},
+        containerColor = container,
+        contentColor = if (contentColor != 0L) Color(contentColor.toULong()) else contentColorFor(container),
     ) { padding -> content3(content)(padding) }
 }
 
