@@ -318,7 +318,11 @@ object FieldRefs {
         val single = !default(17) && singleLine
         OutlinedTextField(
             value, { onValueChange.invoke(it) }, modifier,
+            enabled = default(3) || enabled,
             label = label?.let { content2(it) },
+            placeholder = if (default(7)) null else placeholder?.let { content2(it) },
+            leadingIcon = if (default(8)) null else leadingIcon?.let { content2(it) },
+            trailingIcon = if (default(9)) null else trailingIcon?.let { content2(it) },
             supportingText = if (default(12)) null else supportingText?.let { content2(it) },
             isError = !default(13) && isError,
             keyboardOptions = if (default(15) || keyboardOptions == null) KeyboardOptions.Default else keyboardOptions,
