@@ -403,14 +403,15 @@ fun stateDescription(node: SemanticsElement, resources: Resources): String? {
         if (progress !== ProgressRange.indeterminate) {
             if (description == null) {
                 val end = progress.range.end
+                val rangeStart = progress.range.start
                 var fraction: Float
-                // The fraction is current divided by end, with the range treated as starting at 0.
-                // An end of exactly 0 yields 0 instead of a division by zero, and the result is
-                // then clamped to 0..1.
-                if (end - 0.0f == 0.0f) {
+                // The fraction is the position of current within the range, measured from its
+                // start. A range of zero width yields 0 instead of a division by zero, and the
+                // result is then clamped to 0..1.
+                if (end - rangeStart == 0.0f) {
                     fraction = 0.0f
                 } else {
-                    fraction = (progress.current - 0.0f) / (end - 0.0f)
+                    fraction = (progress.current - rangeStart) / (end - rangeStart)
                 }
                 if (fraction < 0.0f) {
                     fraction = 0.0f
@@ -1232,9 +1233,9 @@ fun requestFocus(target: FocusTarget): Boolean {
             val inactive = FocusStateKind.Inactive
             val active = FocusStateKind.Active
             // Events go out from the old side to the new side. First the old target goes from
-            // Active to Inactive. Then the previous ancestors, from outermost to nearest, go from
-            // ActiveParent to Inactive. Then target's fresh ancestors, also outermost first,
-            // become ActiveParent.
+            // Active to Inactive. Then the previous ancestors that are not shared, from outermost
+            // to nearest, go from ActiveParent to Inactive. Then target's fresh ancestors, also
+            // outermost first, become ActiveParent.
             if (previousOutside && previous != null) {
                 previous.dispatchFocusChange(active, inactive)
             }
@@ -1251,7 +1252,9 @@ fun requestFocus(target: FocusTarget): Boolean {
                         if (focusOwner.activeFocusTarget() !== target) {
                             return false
                         }
-                        node.dispatchFocusChange(activeParent, inactive)
+                        if (!shared.contains(node)) {
+                            node.dispatchFocusChange(activeParent, inactive)
+                        }
                         index--
                     }
                 }
