@@ -478,7 +478,7 @@ fun ValueHolder.readValue(map: LocalsMap): Any? = getValue()
 
 class ProvidedLocal(@JvmField val key: CompositionKey, @JvmField val value: Any?, @JvmField val canOverride: Boolean)
 
-class LocalsMap(private val entries: Map<CompositionKey, Any?>) {
+class LocalsMap(internal val entries: Map<CompositionKey, Any?>) {
     fun get(key: CompositionKey): Any? = entries[key]
     fun containsKey(key: CompositionKey) = entries.containsKey(key)
 
@@ -488,7 +488,7 @@ class LocalsMap(private val entries: Map<CompositionKey, Any?>) {
 }
 
 class LocalsMapBuilder(map: LocalsMap) {
-    private val entries = LinkedHashMap<CompositionKey, Any?>()
+    private val entries = LinkedHashMap(map.entries)
     fun put(key: CompositionKey, holder: Any?) {
         entries[key] = holder
     }
@@ -679,7 +679,7 @@ fun LayoutRefs.layout(modifier: Modifier, block: Callback2, composer: androidx.c
 fun Misc.layer(
     modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translation: Float, origin: Long, shape: ShapeSpec?, clip: Boolean,
     ambient: Long, spot: Long, mask: Int,
-): UiModifier = UiModifier(modifier.clip(shape ?: androidx.compose.ui.graphics.RectangleShape))
+): UiModifier = UiModifier(if (clip) modifier.clip(shape ?: androidx.compose.ui.graphics.RectangleShape) else modifier)
 
 typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 
