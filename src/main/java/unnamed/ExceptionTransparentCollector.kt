@@ -105,7 +105,7 @@ class ExceptionTransparentCollector(
         // Bound to the continuation's context. It is released on the throwing path and on the
         // normal one.
         val safeCollector = SafeFlowCollector(flowCollector, continuation.context)
-        try {
+        val actionResult = try {
             val action = owner.action
             continuation.saved = safeCollector
             continuation.collector = null
@@ -115,7 +115,7 @@ class ExceptionTransparentCollector(
             safeCollector.releaseIntercepted()
             throw e
         }
-        if (unit === suspended) {
+        if (actionResult === suspended) {
             return suspended
         }
         safeCollector.releaseIntercepted()
