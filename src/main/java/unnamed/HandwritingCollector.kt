@@ -7,6 +7,7 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 
 class HandwritingCollector(
     val target: Any,
@@ -21,6 +22,8 @@ class HandwritingCollector(
         val repository = target as MailRepository
         try {
             repository.refreshAccountList()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (ignored: Throwable) {
             // Refresh failures are ignored.
         }
