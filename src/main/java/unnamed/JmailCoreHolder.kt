@@ -10,6 +10,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,8 @@ internal object JmailCoreHolder {
                 SetupCoroutine(context, null, 1.toByte()).invokeSuspend(Unit)
             }
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             coreState.value = null
             // 密钥初始化失败与普通失败给出不同的错误文案。
