@@ -143,6 +143,7 @@ fun RulesRoute(repository: MailRepository) {
     LaunchedEffect(account) {
         if (account == null) return@LaunchedEffect
         runCatching { MailCore.call { folders.value = listFolders(account); labels.value = listLabels(account) } }
+            .onFailure { error.value = it.toUserMessage() }
     }
     val reloadCells = cells.map { Cell(it) }
     @Suppress("UNCHECKED_CAST")
