@@ -86,14 +86,16 @@ object MailComposables {
                 Text("${attachment.filename} (${ComposeDraftSupport.formatFileSize(attachment.size)})", Modifier.weight(1f))
                 TextButton({
                     scope.launch {
-                        val bytes = MailCore.call { loadAttachmentBytes(attachment.id, 0L) }
-                        DispatchLambda(attachment, context, error, 2.toByte()).invoke(bytes)
+                        runCatching { MailCore.call { loadAttachmentBytes(attachment.id, 0L) } }
+                            .onSuccess { DispatchLambda(attachment, context, error, 2.toByte()).invoke(it) }
+                            .onFailure { error.value = it.toUserMessage() }
                     }
                 }) { Text(stringResource(R.string.attachment_open)) }
                 TextButton({
                     scope.launch {
-                        val bytes = MailCore.call { loadAttachmentBytes(attachment.id, 0L) }
-                        DispatchLambda(attachment, DocumentLauncher(saver), pending, 3.toByte()).invoke(bytes)
+                        runCatching { MailCore.call { loadAttachmentBytes(attachment.id, 0L) } }
+                            .onSuccess { DispatchLambda(attachment, DocumentLauncher(saver), pending, 3.toByte()).invoke(it) }
+                            .onFailure { error.value = it.toUserMessage() }
                     }
                 }) { Text(stringResource(R.string.attachment_save)) }
             }
