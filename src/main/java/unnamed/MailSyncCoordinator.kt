@@ -125,9 +125,11 @@ open class MailSyncCoordinator {
             events.emit(UiEvent.Status(R.string.account_none_saved, specialUse.name))
             return false
         }
+        // Original folders are read before the move so the undo can put each message back.
+        val messages = fetchThreadMessages(threadId)
         val result = runCatching { MailCore.call { moveMessageToFolder(threadId, folder) } }
         if (result.isSuccess) {
-            pendingUpdates.value = PendingUndo(undoLabel, 1, listOf(threadId to accountId))
+            pendingUpdates.value = PendingUndo(undoLabel, messages.size, messages.map { it.id to it.folderId })
             restartSync()
         }
         result.exceptionOrNull()?.let { reportError(it) }
@@ -136,13 +138,32 @@ open class MailSyncCoordinator {
 
     suspend fun moveMessagesToSpecialFolder(threadIds: List<Long>, specialUse: SpecialUse, undoLabel: Int): Boolean {
         loadFolders()
-        val accountId = threadIds.firstNotNullOfOrNull { fetchThreadMessages(it).firstOrNull()?.accountId }
-        val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse && it.accountId == accountId }
-        if (folder != null) {
-            return collectMessagePairs(threadIds, folder.id, undoLabel)
+        val result = ArrayList<Pair<Long, Long>>()
+        var missing = false
+        for (threadId in threadIds) {
+            for (message in fetchThreadMessages(threadId)) {
+                // Each message goes to the special folder of its own account.
+                val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse && it.accountId == message.accountId }
+                if (folder == null) {
+                    missing = true
+                    continue
+                }
+                val moved = runCatching { MailCore.call { moveMessage(message, folder.id) } }
+                if (moved.isSuccess) {
+                    result.add(message.id to message.folderId)
+                }
+                moved.exceptionOrNull()?.let { reportError(it) }
+            }
         }
-        events.emit(UiEvent.Status(R.string.account_none_saved, specialUse.name))
-        return false
+        if (missing) {
+            events.emit(UiEvent.Status(R.string.account_none_saved, specialUse.name))
+        }
+        if (result.isEmpty()) {
+            return false
+        }
+        pendingUpdates.value = PendingUndo(undoLabel, result.size, result)
+        restartSync()
+        return true
     }
 
     /**

@@ -82,6 +82,27 @@ class ThreadActionsTest {
         assertEquals(setOf("One"), serverSubjects("Trash"))
     }
 
+    @Test fun aSelectionFromTwoAccountsGoesToEachAccountsOwnArchive() {
+        bed.acceptPrivacy()
+        bed.mail.setUser("bob@localhost", "bob@localhost", "secret")
+        val bob = bed.mail.managers.userManager.getUser("bob@localhost")
+        for (user in listOf(alice, bob)) imap.createMailbox(user, "Archive")
+        bed.deliver("For Alice")
+        GreenMailUtil.sendTextEmail("bob@localhost", "carol@example.com", "For Bob", "Hello", bed.mail.smtp.serverSetup)
+        val core = bed.openCore()
+        val accounts = listOf(bed.addAccount(core), runBlocking { core.addAccount(bed.config().copy(email = "bob@localhost"), "secret") })
+        accounts.forEach { runBlocking { core.syncAccount(it, object : SyncProgressCallback { override fun onEvent(event: SyncEventRecord) {} }) } }
+        val activity = bed.launch()
+        bed.await("both accounts' mail") { activity.subjects().size == 2 }
+        Ui.settle()
+
+        Ui.longClick("For Alice")
+        Ui.click("For Bob")
+        Ui.clickDescribed(bed.app.getString(R.string.selection_actions))
+        Ui.click(bed.app.getString(R.string.action_archive), index = -1)
+        bed.await("each account's archive") { serverSubjects("Archive") == setOf("For Alice") && imap.getFolder(bob, "Archive").messageCount == 1 }
+    }
+
     @Test fun aSwipeArchivesTheThreadWhenGesturesAreOn() {
         bed.prefs.edit().putBoolean("list_gestures_enabled", true).commit()
         val activity = start("Swiped", "Kept")
