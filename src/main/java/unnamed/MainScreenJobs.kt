@@ -144,8 +144,9 @@ class SnoozeJob(
     completion: Continuation<*>?, private val kind: Byte,
 ) : cj0 {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
-        runCatching { MailCore.call { unsnoozeThread(record.threadId) } }.exceptionOrNull()?.let { repository.reportError(it) }
-        state.value = (state.value as? List<*>)?.filter { it != record }
+        runCatching { MailCore.call { unsnoozeThread(record.threadId) } }
+            .onSuccess { state.value = (state.value as? List<*>)?.filter { it != record } }
+            .exceptionOrNull()?.let { repository.reportError(it) }
         repository.restartSync()
     }
 }
