@@ -179,7 +179,7 @@ public abstract class NotificationHelper {
             groupNotif.getClass();
             // The summary id is the thread id cast to int, so only its low 32 bits are kept.
             int safeSummaryId = (int) threadId;
-            notifManager.notify(safeSummaryId, groupNotif);
+            notifManager.notify(group, safeSummaryId, groupNotif);
         }
         MutableStateFlow<Integer> counter = unreadBadgeCounter;
         // The badge goes up by one per posted notification, not by unreadCount.

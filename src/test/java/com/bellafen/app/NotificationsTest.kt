@@ -37,7 +37,14 @@ class NotificationsTest {
         assertEquals(listOf(Notifications.ACTION_MARK_READ, Notifications.ACTION_ARCHIVE),
             posted.actions.map { shadowOf(it.actionIntent).savedIntent.action })
         assertEquals(listOf("Mark read", "Archive"), posted.actions.map { it.title.toString() })
-        assertTrue(manager.getNotification(123456).flags and Notification.FLAG_GROUP_SUMMARY != 0)
+        assertTrue(manager.getNotification("jmail_thread_123456", 123456).flags and Notification.FLAG_GROUP_SUMMARY != 0)
+    }
+
+    @Test fun aGroupSummaryLeavesAnotherThreadsNotificationInPlace() {
+        NotificationHelper.showNewMailNotification(bed.app, 1L, "Bob", 5L, "First", "", 1L)
+        NotificationHelper.showNewMailNotification(bed.app, 1L, "Ann", 1005L, "Second", "", 2L)
+
+        assertEquals("jmail_thread_5", manager.getNotification(1005).group)
     }
 
     @Test fun nothingIsPostedInQuietHoursOrForAMutedAccount() {
