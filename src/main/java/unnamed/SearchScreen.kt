@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import uniffi.jmail_api.ThreadSummaryRecord
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun SearchScreen(repository: MailRepository, navController: ug1) {
@@ -38,6 +39,7 @@ fun SearchScreen(repository: MailRepository, navController: ug1) {
         @Suppress("UNCHECKED_CAST")
         results = if (query.isBlank()) null else runCatching { JmailCoreHolder.withCore(ThreadSearchLambda(50, query.trim())) as List<ThreadSummaryRecord> }
             .getOrElse {
+                if (it is CancellationException) throw it
                 repository.reportError(it)
                 emptyList()
             }
