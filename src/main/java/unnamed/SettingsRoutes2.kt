@@ -42,6 +42,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -206,12 +207,13 @@ fun AboutSettings(navController: ug1) {
 fun OutboxSettings(repository: MailRepository) {
     val state by repository.state.collectAsState()
     val reload = remember { mutableIntStateOf(0) }
-    val outboxes = remember { mutableStateOf<Map<Long, List<OutboxRecord>>>(emptyMap()) }
+    val outboxes = remember { mutableStateOf<Map<Long, List<OutboxRecord>?>>(emptyMap()) }
     LaunchedEffect(state.accounts, reload.intValue) {
         outboxes.value = state.accounts.associate { account ->
             @Suppress("UNCHECKED_CAST")
-            account.id to (runCatching { MailCore.call { AccountSummaryOperation(1, account).invoke(this) } as List<OutboxRecord> }.getOrNull()
-                ?: emptyList()).filter { it.state == "queued" || it.state == "failed" }
+            account.id to runCatching { MailCore.call { AccountSummaryOperation(1, account).invoke(this) } as List<OutboxRecord> }
+                .onFailure { if (it is CancellationException) throw it else repository.reportError(it) }
+                .getOrNull()?.filter { it.state == "queued" || it.state == "failed" }
         }
     }
     val scope = rememberCoroutineScope()
@@ -226,13 +228,13 @@ fun OutboxSettings(repository: MailRepository) {
         for (account in state.accounts) {
             HorizontalDivider()
             Text(accountName(account), Modifier.padding(start = 16.dp, top = 12.dp), style = MaterialTheme.typography.titleMedium)
-            val items = outboxes.value[account.id].orEmpty()
-            if (items.isEmpty()) Line(stringResource(R.string.outbox_empty))
-            for (item in items) {
+            val listed = outboxes.value[account.id]
+            if (listed?.isEmpty() == true) Line(stringResource(R.string.outbox_empty))
+            for (item in listed.orEmpty()) {
                 Line(stringResource(R.string.outbox_item, item.recipients.joinToString(), item.state, item.attempts.toInt()))
                 item.lastError?.let { Line(stringResource(R.string.outbox_last_error, it)) }
             }
-            if (items.isNotEmpty()) {
+            if (listed?.isEmpty() != true && account.id in outboxes.value) {
                 Action(R.string.outbox_send) {
                     act { runCatching { MailCore.call { AccountSummaryOperation(2, account).invoke(this) } }.exceptionOrNull()?.let { repository.reportError(it) } }
                 }
