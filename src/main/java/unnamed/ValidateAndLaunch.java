@@ -40,7 +40,7 @@ public final class ValidateAndLaunch implements Callback2 {
             // If all three are blank, the callback runs directly.
             if (!StringUtils.isBlank((String) firstInput.getValue()) || !StringUtils.isBlank((String) this.secondInput.getValue()) || !StringUtils.isBlank((String) this.thirdInput.getValue())) {
                 LaunchedTask launchedTask = new LaunchedTask(callback, this.coordinator, id, firstInput, this.secondInput, this.thirdInput, null);
-                Coroutines.launch(this.scope, null, launchedTask, 3);
+                this.jobState.setValue(Coroutines.launch(this.scope, null, launchedTask, 3));
             } else {
                 callback.invoke();
             }
