@@ -1,5 +1,5 @@
 /*
- * The parts of the compose screen (ComposeUtils.composeScreen, job J8) that its code builds by
+ * The parts of the compose screen (ComposeUtils.composeScreen) that its code builds by
  * name: the initial values of its saved fields, its effects (bind the draft client, keep a valid
  * sender account, load the account's identities, prefill from a draft or from the message replied
  * to), its actions (close with a draft save, field edits with a debounced draft save, the format

@@ -88,7 +88,7 @@ class MailRepository : MailSyncCoordinator() {
         }
     }
 
-    // --- the compose screen (J8) ---
+    // --- the compose screen ---
 
     /** The accounts a message can be sent from, and the one the main screen shows. */
     val accountsFlow: StateFlow<AccountsSnapshot> = state.map { AccountsSnapshot(it.accounts, it.selectedAccountId) }

@@ -235,7 +235,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
     }
 
     /**
-     * Route `compose?threadId=…&replyTo=…&forward=…&draft=…` (J8): the thread and the message
+     * Route `compose?threadId=…&replyTo=…&forward=…&draft=…`: the thread and the message
      * replied to or forwarded, and the draft to go on with (-1 and false when absent); closing, or
      * a sent message, leaves the route.
      */

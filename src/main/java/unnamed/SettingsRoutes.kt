@@ -168,7 +168,7 @@ private fun mutedAccounts(context: Context): Set<Long> =
     context.getSharedPreferences("jmail_prefs", 0).getStringSet("notify_muted_accounts", emptySet()).orEmpty()
         .mapNotNull { it.toLongOrNull() }.toSet()
 
-/** Route `settings/notifications` (J12): what NotificationHelper.canNotify and the IDLE service read. */
+/** Route `settings/notifications`: what NotificationHelper.canNotify and the IDLE service read. */
 @Composable
 fun NotificationSettings(repository: MailRepository) {
     val context = LocalContext.current
@@ -196,7 +196,7 @@ fun NotificationSettings(repository: MailRepository) {
     }
 }
 
-/** Route `settings/appearance` (J13): the theme mode (theme_mode, which MainActivity applies), the language, list gestures. */
+/** Route `settings/appearance`: the theme mode (theme_mode, which MainActivity applies), the language, list gestures. */
 @Composable
 fun AppearanceSettings() {
     val context = LocalContext.current
@@ -232,7 +232,7 @@ private val THEME_LABELS = intArrayOf(2131624485, 2131624484, 2131624483)
 /** What the accounts page shows of one account: its outbox, its folders and its drafts (AccountSummaryOperation 1, 3 and 0). */
 private class AccountDetails(val outbox: List<OutboxRecord>, val folders: List<FolderRecord>, val drafts: List<DraftRecord>)
 
-/** Route `settings/accounts` (J15): each account with its outbox and folders; sync it, remove it; a draft opens in compose. */
+/** Route `settings/accounts`: each account with its outbox and folders; sync it, remove it; a draft opens in compose. */
 @Composable
 fun AccountSettings(repository: MailRepository, navController: ug1) {
     val state by repository.state.collectAsState()

@@ -1,5 +1,5 @@
 /*
- * The settings pages of issue 16 (NavRoutes): `settings/vip` (RouteContent 4: the licence status through
+ * The settings pages (NavRoutes): `settings/vip` (RouteContent 4: the licence status through
  * UpdateChecker's checkLicense, the account limit, ActionCoroutine's renewal message), `settings/about`
  * (AppearanceRouteContent 1: the version and checkForUpdate), `settings/outbox` (RouteContent 11: listOutbox,
  * processOutbox, MailRepository.drainFailedOutbox), `settings/diagnostics` (RouteContent 12: AppLog's lines
@@ -147,7 +147,7 @@ private fun Action(title: Int, onClick: () -> Unit) {
 
 private tailrec fun Context.activity(): Activity = if (this is Activity) this else (this as ContextWrapper).baseContext.activity()
 
-/** Route `settings/vip` (J17): the licence status the core answers, the account limit, the renewal message. */
+/** Route `settings/vip`: the licence status the core answers, the account limit, the renewal message. */
 @Composable
 fun VipSettings(repository: MailRepository) {
     val context = LocalContext.current
@@ -176,7 +176,7 @@ fun VipSettings(repository: MailRepository) {
     }
 }
 
-/** Route `settings/about` (J18): the version and the update check; the outbox and diagnostics pages open from here. */
+/** Route `settings/about`: the version and the update check; the outbox and diagnostics pages open from here. */
 @Composable
 fun AboutSettings(navController: ug1) {
     val context = LocalContext.current
@@ -202,7 +202,7 @@ fun AboutSettings(navController: ug1) {
     }
 }
 
-/** Route `settings/outbox` (J19): each account's queued and failed sends; send the queue, retry the failed ones. */
+/** Route `settings/outbox`: each account's queued and failed sends; send the queue, retry the failed ones. */
 @Composable
 fun OutboxSettings(repository: MailRepository) {
     val state by repository.state.collectAsState()
@@ -245,7 +245,7 @@ fun OutboxSettings(repository: MailRepository) {
     }
 }
 
-/** Route `settings/diagnostics` (J20): AppLog's lines, written to a chosen document (StorageActionHandler 3). */
+/** Route `settings/diagnostics`: AppLog's lines, written to a chosen document (StorageActionHandler 3). */
 @Composable
 fun DiagnosticsSettings() {
     val context = LocalContext.current
@@ -277,7 +277,7 @@ fun requestBackup(navController: ug1, export: Boolean) {
 }
 
 /**
- * Route `settings/backup` (J21): the core's backup of the store, saved to a chosen document (StorageActionHandler
+ * Route `settings/backup`: the core's backup of the store, saved to a chosen document (StorageActionHandler
  * 0); a picked backup is copied to the cache (StorageActionHandler 1) and, once confirmed, restored by the core.
  */
 @Composable

@@ -15,7 +15,7 @@ import uniffi.jmail_api.SyncProgressCallback
 import unnamed.JmailCoreHolder
 import unnamed.MailState
 
-/** Adding an account with the wizard (J16) and searching mail (J10), from the program's start (issue 12). */
+/** Adding an account with the wizard and searching mail, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi")
 class AccountWizardAndSearchTest {

@@ -35,7 +35,7 @@ import unnamed.ComposeDraftSupport
 import unnamed.MailState
 import unnamed.ug1
 
-/** Writing mail from the program's start: compose, send with a file, reply, forward, drafts, refusals (J8). */
+/** Writing mail from the program's start: compose, send with a file, reply, forward, drafts, refusals. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi-keysexposed-qwerty")
 class ComposeTest {

@@ -18,7 +18,7 @@ import uniffi.jmail_api.SyncEventRecord
 import uniffi.jmail_api.SyncProgressCallback
 import unnamed.MailState
 
-/** Labels, snooze, rules and identities from the program's start (J22-J25). */
+/** Labels, snooze, rules and identities from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi-keysexposed-qwerty")
 class LabelsSnoozeRulesTest {

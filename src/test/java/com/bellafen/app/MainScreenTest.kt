@@ -20,7 +20,7 @@ import uniffi.jmail_api.SyncProgressCallback
 import unnamed.JmailCoreHolder
 import unnamed.MailState
 
-/** The main screen from the program's start (J2, J4). */
+/** The main screen from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi")
 class MainScreenTest {

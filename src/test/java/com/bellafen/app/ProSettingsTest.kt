@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 
-/** The licence, about, outbox, diagnostics and backup pages from the program's start (J17–J21). */
+/** The licence, about, outbox, diagnostics and backup pages from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp-mdpi-keysexposed-qwerty")
 class ProSettingsTest {

@@ -23,7 +23,7 @@ import uniffi.jmail_api.SyncProgressCallback
 import unnamed.MailState
 import java.io.File
 
-/** Reading a thread and its attachments, from the program's start (J6, J7). */
+/** Reading a thread and its attachments, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi")
 class ReaderTest {

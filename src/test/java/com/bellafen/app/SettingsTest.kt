@@ -27,7 +27,7 @@ import unnamed.NotificationHelper
 import unnamed.ThemeMode
 import java.util.Calendar
 
-/** The settings from the program's start (J11–J15). */
+/** The settings from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp-mdpi-keysexposed-qwerty")
 class SettingsTest {

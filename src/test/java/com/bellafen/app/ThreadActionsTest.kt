@@ -18,7 +18,7 @@ import uniffi.jmail_api.SyncProgressCallback
 import unnamed.JmailCoreHolder
 import unnamed.MailState
 
-/** Acting on threads from the main screen, from the program's start (J3, J5, J9, J27, J28). */
+/** Acting on threads from the main screen, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp-mdpi-keysexposed-qwerty")
 class ThreadActionsTest {
