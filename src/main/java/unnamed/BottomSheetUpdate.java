@@ -4,6 +4,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class BottomSheetUpdate implements cj0 {
     public final MailRepository repository;
@@ -21,6 +22,6 @@ public final class BottomSheetUpdate implements cj0 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         InboxScreenKt.renderBottomSheet(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onDismiss, actions, (wj0) composer, repository);
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClickHandler implements ComposeLambda {
     /**
      * A g00 for kind 0 and an oi0 for kind 1.
@@ -33,7 +35,7 @@ public final class ClickHandler implements ComposeLambda {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte b = this.kind;
-        yn2 unit = yn2.a;
+        Unit unit = Unit.INSTANCE;
         s22 empty = qw.a;
         Object obj = this.text;
         Object obj2 = this.state;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ConfirmDialogLambda implements cj0 {
     public final byte kind;
@@ -37,6 +38,6 @@ public final class ConfirmDialogLambda implements cj0 {
         } else {
             InboxScreenKt.renderLabelMenu(flags, onDismiss, (wj0) composer, message);
         }
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import java.util.Calendar;
 
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.IdentityRecord;
+import kotlin.Unit;
 
 public final class DialogLambda implements Callback {
     /**
@@ -64,7 +65,7 @@ public final class DialogLambda implements Callback {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        yn2 unit = yn2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.callback;
         ParcelableVar mutableState = this.loading;
         Object obj2 = this.target;

@@ -131,7 +131,7 @@ class pn1(
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         owner.DraftItem(value, innerTextField, enabled, singleLine, transformation, interactionSource, isError, label, placeholder,
             leadingIcon, trailingIcon, supportingText, colors, contentPadding, container, composer as wj0, restartFlags(changed or 1))
-        return yn2.a
+        return Unit
     }
 }
 
@@ -144,7 +144,7 @@ class on1(
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         owner.AnimatedSurface(enabled, isError, interactionSource, modifier, colors, shape, focusedThickness, unfocusedThickness,
             composer as wj0, restartFlags(changed or 1), defaults)
-        return yn2.a
+        return Unit
     }
 }
 

@@ -26,6 +26,7 @@ import java.util.Set;
 
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.ThreadSummaryRecord;
+import kotlin.Unit;
 
 /**
  * Holds only static functions; it keeps no fields, so all state lives in the arguments and in
@@ -267,8 +268,8 @@ public abstract class InboxScreenKt {
                 composer.j0(privacyEffect);
             }
             cj0 privacyBlock = (cj0) privacyEffect;
-            yn2 unit = yn2.a;
-            // This effect is keyed on the constant yn2.a, unlike the limit effect below, which is
+            Unit unit = Unit.INSTANCE;
+            // This effect is keyed on the constant Unit.INSTANCE, unlike the limit effect below, which is
             // keyed on limitValue and gets a new task when that value changes.
             wq0.f(privacyBlock, composer, unit);
             gf1 limitState = o01.j(DefaultsHolder.limitKey, composer);

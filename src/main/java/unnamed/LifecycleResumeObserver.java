@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Lifecycle observer: launches work on ON_CREATE, resumes the held continuations and reopens the
@@ -62,7 +63,7 @@ public final class LifecycleResumeObserver implements f11 {
                                 while (i < size) {
                                     var index = i++;
                                     vy suspender = (vy) current.get(index);
-                                    suspender.resumeWith(yn2.a);
+                                    suspender.resumeWith(Unit.INSTANCE);
                                 }
                                 // The emptied list now serves as the pending list.
                                 current.clear();
@@ -83,7 +84,7 @@ public final class LifecycleResumeObserver implements f11 {
                     }
                     // The waiter is resumed outside the session lock.
                     if (waiter != null) {
-                        yn2 unit = yn2.a;
+                        Unit unit = Unit.INSTANCE;
                         waiter.resumeWith(unit);
                     }
                     break;

@@ -32,7 +32,7 @@ object Routes {
 class NavOptionsLambda(private val kind: Int) : oi0 {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
-        return yn2.a
+        return Unit
     }
 }
 

@@ -62,7 +62,7 @@ class MailRouteContent(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) { ThreadList() }
-        return yn2.a
+        return Unit
     }
 
     @Composable
@@ -204,7 +204,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
                 else -> RouteName(ROUTES[kind.toInt()])
             }
         }
-        return yn2.a
+        return Unit
     }
 
     /** Route read/{threadId}: the thread (renderThreadDetail), its Labels and Snooze buttons below; previous and next open their thread in its place. */
@@ -212,7 +212,7 @@ class RouteContent(private val repository: MailRepository, private val navContro
     private fun Reader(threadId: Long?) {
         val open = { id: Any? ->
             navController.v.navigate("read/$id") { popUpTo("read/{threadId}") { inclusive = true } }
-            yn2.a
+            Unit
         }
         Column(Modifier.fillMaxSize()) {
             InboxScreenKt.renderThreadDetail(
@@ -269,7 +269,7 @@ class SettingsRouteContent(
         emit(composer as Composer) {
             SettingsHub(this.scope, repository, showPrivacyDialog, navController, messageHost, context, accountLimitReached)
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -282,6 +282,6 @@ class AppearanceRouteContent(private val navController: ug1, private val kind: B
                 else -> AboutSettings(navController)
             }
         }
-        return yn2.a
+        return Unit
     }
 }

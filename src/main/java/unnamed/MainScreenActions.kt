@@ -58,7 +58,7 @@ class vg1(private val context: Context, private val kind: Byte) : mi0 {
 class NavigateLambda(private val navController: ug1, private val kind: Byte) : oi0 {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
-        return yn2.a
+        return Unit
     }
 }
 
@@ -66,7 +66,7 @@ class NavigateLambda(private val navController: ug1, private val kind: Byte) : o
 class VipLambda(private val kind: Byte) : oi0 {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
-        return yn2.a
+        return Unit
     }
 }
 
@@ -74,14 +74,14 @@ class VipLambda(private val kind: Byte) : oi0 {
 class RouteLambda(private val navController: ug1, private val kind: Byte) : mi0 {
     override fun invoke(): Any? {
         InboxScreenKt.navigateTo(navController, if (kind.toInt() == 16) ComposeDraftSupport.buildComposeUri() else "settings/about")
-        return yn2.a
+        return Unit
     }
 }
 
 class OpenSettingsLambda(private val navController: ug1, private val kind: Byte) : mi0 {
     override fun invoke(): Any? {
         InboxScreenKt.navigateTo(navController, "settings")
-        return yn2.a
+        return Unit
     }
 }
 
@@ -89,7 +89,7 @@ class OpenSettingsLambda(private val navController: ug1, private val kind: Byte)
 class MailboxLambda(private val repository: MailRepository, private val kind: Byte) : mi0 {
     override fun invoke(): Any? {
         repository.scope.launch { repository.selectAccount(null) }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -101,7 +101,7 @@ class AccountActionLambda(
     override fun invoke(): Any? {
         scope.launch { repository.selectAccount(account.id) }
         InboxScreenKt.navigateTo(navController, "mail")
-        return yn2.a
+        return Unit
     }
 }
 
@@ -109,7 +109,7 @@ class AccountActionLambda(
 class ComposeEventLambda(private val context: Context, private val privacyState: gf1, private val kind: Byte) : mi0 {
     override fun invoke(): Any? {
         privacyState.value = true
-        return yn2.a
+        return Unit
     }
 }
 
@@ -117,7 +117,7 @@ class ComposeEventLambda(private val context: Context, private val privacyState:
 class VisibilityLambda(private val visible: gf1, private val kind: Byte) : mi0 {
     override fun invoke(): Any? {
         visible.value = false
-        return yn2.a
+        return Unit
     }
 }
 
@@ -135,7 +135,7 @@ class LabelLambda(private val context: Context, private val message: gf1, privat
         } else {
             message.value = context.getString(R.string.lock_unlock_device_first)
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -162,6 +162,6 @@ class BottomSheetActions(
         }
         showActionSheet.value = false
         InboxScreenKt.clearSelection(selectionMode, selectedIds)
-        return yn2.a
+        return Unit
     }
 }

@@ -59,7 +59,7 @@ class MainContentLambda(
 ) : cj0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) { Content() }
-        return yn2.a
+        return Unit
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -216,7 +216,7 @@ class ContentSurfaceLambda(
                 content2(StringResourceLambda(8.toByte()))()
             }
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -226,7 +226,7 @@ class ContentActionLambda(private val showPrivacyDialog: gf1, private val kind: 
         emit(composer as Composer) {
             TextButton({ showPrivacyDialog.value = false }) { content2(StringResourceLambda(23.toByte()))() }
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -245,7 +245,7 @@ class ConfirmTextLambda(
                 }
             }
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -261,7 +261,7 @@ class LabelMenuContent(private val colorScheme: fs, private val onUnlock: mi0, p
                 }
             }
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -278,7 +278,7 @@ class SheetContentLambda(private val mailState: gf1, private val actions: oi0, p
                 }
             }
         }
-        return yn2.a
+        return Unit
     }
 
     companion object {

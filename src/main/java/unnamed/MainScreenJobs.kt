@@ -168,7 +168,7 @@ class ThreadActionLambda private constructor(
 
     override fun invoke(): Any? {
         if (id != null) onAction!!.invoke(id)
-        return yn2.a
+        return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {

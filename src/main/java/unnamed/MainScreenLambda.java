@@ -4,6 +4,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class MainScreenLambda implements cj0 {
     public final MailRepository repository;
@@ -19,6 +20,6 @@ public final class MainScreenLambda implements cj0 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         InboxScreenKt.renderMainScreen(repository, (wj0) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 /*
  * Marks an operation as pending, then starts it in the background. invoke sets pending to TRUE,
  * wraps the stored repository, id, selection, pending, onFinished and status in a LabelUpdater,
- * and passes that to CoroutineLauncher.B with the stored g00. It returns yn2.a right away without
+ * and passes that to CoroutineLauncher.B with the stored g00. It returns Unit.INSTANCE right away without
  * waiting for the launched work.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class MutableBooleanLaunch implements Callback {
     public final g00 scope;
@@ -34,6 +36,6 @@ public final class MutableBooleanLaunch implements Callback {
         // The launch is not awaited; onFinished and status are handed to the LabelUpdater rather
         // than used here.
         CoroutineLauncher.B(this.scope, null, LabelsSnoozeRules.updaterBlock(labelUpdater), 3);
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The navigation graph builder block: registers every route of the app.
@@ -143,8 +144,8 @@ public final class NavRoutes implements oi0 {
         // first-run wizard
         RouteContent wizardContent = new RouteContent(this.navigator, this.labelStore, (byte)8);
         CoroutineUtil.composable(graph, "wizard", null, new eu(-1867299535, true, wizardContent), 254);
-        // Returns the shared `yn2.a` value, the same one used as the resume value in the lifecycle
+        // Returns the shared `Unit.INSTANCE` value, the same one used as the resume value in the lifecycle
         // observer.
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.bellafen.app.service.IdleForegroundService;
+import kotlin.Unit;
 
 public final class PreferenceWriter implements Invokable {
    /**
@@ -34,7 +35,7 @@ public final class PreferenceWriter implements Invokable {
    public final Object invoke(Object value) {
       byte mode = this.mode;
 
-      yn2 unit = yn2.a;
+      Unit unit = Unit.INSTANCE;
       gf1 setting = this.setting;
       Context context = this.context;
 

@@ -3,12 +3,13 @@
  * object is built. invoke casts its first argument to wj0 and unboxes the second as an int. It
  * then tests that int through composer.R. Most branches look up a string by numeric id through
  * t01.M and pass it to bj2.b, or pass an icon plus such a string to jm0.a. Every branch returns
- * the shared yn2.a. The only state touched outside the instance is the static
+ * the shared Unit.INSTANCE. The only state touched outside the instance is the static
  * ComposeUtils.forwardIcon, which branch 17 fills on first use.
  */
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Instances hold nothing but the final kind byte, so a given instance always takes the same branch
@@ -26,7 +27,7 @@ public final class StringResourceLambda implements ComposeLambda {
         byte b = this.kind;
         // Every branch returns this same object, whether or not anything was emitted, so callers
         // cannot tell branches apart by the result.
-        yn2 unit = yn2.a;
+        Unit unit = Unit.INSTANCE;
         // Each case ends in a return, so no case falls through into the next one even without
         // break statements.
         switch (b) {

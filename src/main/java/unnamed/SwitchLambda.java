@@ -2,11 +2,13 @@
  * Runs one of eleven composable bodies picked by the byte kind. first and second hold the values
  * each body captured, and each body casts them to the types it needs. Every body receives a
  * composer and an int of change flags, then either emits its content or calls composer.U() to
- * skip, and always returns the shared unit value yn2.a. Most bodies emit a node in one fixed
+ * skip, and always returns the shared Unit.INSTANCE. Most bodies emit a node in one fixed
  * order: c0, then k or m0 depending on composer.S, then the measure policy, local map, key hash
  * and modifier writes, then the content, then closing with p(true).
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class SwitchLambda implements ComposeLambda {
     /**
@@ -46,7 +48,7 @@ public final class SwitchLambda implements ComposeLambda {
         s22 empty = qw.a;
         hq0 updateFlag = qx0.W;
         sc1 companion = sc1.a;
-        yn2 unit = yn2.a;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object second = this.second;
         boolean defaultFlag = false;

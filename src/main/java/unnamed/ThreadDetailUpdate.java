@@ -4,6 +4,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ThreadDetailUpdate implements cj0 {
     public final MailRepository repository;
@@ -35,6 +36,6 @@ public final class ThreadDetailUpdate implements cj0 {
     public Object invoke(Object composer, Object ignored) {
         InboxScreenKt.renderThreadDetail(repository, threadId, modifier, onPrimaryAction, onSecondaryAction, onReply, onForward, onBack,
                 (wj0) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return yn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -161,12 +161,12 @@ private class WizardJob(
             val finished = object : Callback {
                 override fun invoke(): Any? {
                     done.value = true
-                    return yn2.a
+                    return Unit
                 }
             }
             scope.launch { AccountSetupWorker(context, config, repository, finished, password, busy, accountId, syncing, error).run() }
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -195,15 +195,15 @@ class ButtonAction private constructor(
     override fun invoke(): Any? {
         if (onConfig == null) {
             val (_, accountId, syncing, error, done) = vars
-            val id = accountId.value as Long? ?: return yn2.a
-            if (syncing.value == true) return yn2.a
+            val id = accountId.value as Long? ?: return Unit
+            if (syncing.value == true) return Unit
             syncing.value = true
             error.value = null
             AppLog.log("Wizard", "账户 $id ($text) 重试首同步")
             val onDone = object : Callback {
                 override fun invoke(): Any? {
                     done.value = true
-                    return yn2.a
+                    return Unit
                 }
             }
             scope!!.launch { CheckAndNavigateContinuation(repository!!, id, onDone, gf1(syncing.v), gf1(error.v)).invoke() }
@@ -220,7 +220,7 @@ class ButtonAction private constructor(
                 ),
             )
         }
-        return yn2.a
+        return Unit
     }
 }
 
@@ -228,7 +228,7 @@ class ButtonAction private constructor(
 class ButtonLabel(private val resId: Int) : dj0 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as androidx.compose.runtime.Composer) { Text(stringResource(resId)) }
-        return yn2.a
+        return Unit
     }
 }
 

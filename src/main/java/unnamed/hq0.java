@@ -9,6 +9,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 public final class hq0 implements mi0 {
     public final byte kind;
@@ -32,7 +33,7 @@ public final class hq0 implements mi0 {
             case 8:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return yn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

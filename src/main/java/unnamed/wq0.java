@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 public final class wq0 {
     public static final s22 c = new s22(Arrangement.INSTANCE.getStart());
@@ -19,7 +20,7 @@ public final class wq0 {
     public static final eu p = new eu(-1100524803, false, new StringResourceLambda((byte) 1));
     public static final eu q = new eu(-1100524804, false, (cj0) (composer, changed) -> {
         jm0.a(xz0.F(), null, null, 0L, (wj0) composer, 48, 12);
-        return yn2.a;
+        return Unit.INSTANCE;
     });
 
     private wq0() {
