@@ -26,19 +26,19 @@ import kotlin.coroutines.Continuation
 // --- function types ------------------------------------------------------------------------------
 
 /** () -> R */
-interface Lambda0 : mi0
+interface Lambda0 : () -> Any?
 
 /** (T) -> R */
-interface Lambda1 : oi0
+interface Lambda1 : (Any?) -> Any?
 
 /** (T1, T2) -> R; a composable body takes (Composer, Int). */
-interface Lambda2 : cj0
+interface Lambda2 : (Any?, Any?) -> Any?
 
 /** (T1, T2, T3) -> R */
-interface TriFunction : dj0
+interface TriFunction : (Any?, Any?, Any?) -> Any?
 
 /** (T) -> R: PreferenceWriter. */
-interface Invokable : oi0
+interface Invokable : (Any?) -> Any?
 
 // --- attachments ---------------------------------------------------------------------------------
 
@@ -76,7 +76,7 @@ class ItemScope(item: LazyItemScope) : LazyItemScope by item
  * Launches the callback as a coroutine of the list's scope (DispatchLambda 17: kind 0 the
  * end-to-start action, 1 the start-to-end action).
  */
-class LaunchedAction(private val action: Callback, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class LaunchedAction(private val action: Callback, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation as Continuation<*>) { action.invoke() }
 }
 

@@ -5,14 +5,17 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class BottomSheetUpdate implements cj0 {
+public final class BottomSheetUpdate implements Function2<Object, Object, Object> {
     public final MailRepository repository;
-    public final oi0 actions;
-    public final mi0 onDismiss;
+    public final Function1<Object, Object> actions;
+    public final Function0<Object> onDismiss;
     public final int changed;
 
-    public BottomSheetUpdate(MailRepository repository, oi0 actions, mi0 onDismiss, int changed) {
+    public BottomSheetUpdate(MailRepository repository, Function1<Object, Object> actions, Function0<Object> onDismiss, int changed) {
         this.repository = repository;
         this.actions = actions;
         this.onDismiss = onDismiss;

@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface Callback extends mi0 {
+import kotlin.jvm.functions.Function0;
+
+public interface Callback extends Function0<Object> {
 }

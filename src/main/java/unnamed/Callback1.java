@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface Callback1 extends oi0 {
+import kotlin.jvm.functions.Function1;
+
+public interface Callback1 extends Function1<Object, Object> {
 }

@@ -440,7 +440,7 @@ object CallbackParts {
                     @JvmField val onValue: ValueCallback?)
 
     /** Moves the drag to the target value. */
-    class AnimateTask(private val state: DragState, private val target: Float, completion: Continuation<*>?) : cj0 {
+    class AnimateTask(private val state: DragState, private val target: Float, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
         override fun invoke(scope: Any?, continuation: Any?): Any? =
             callSuspending(continuation as Continuation<*>) { state.onValue?.invoke(target) }
     }

@@ -8,10 +8,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickHandler implements ComposeLambda {
     /**
-     * A g00 for kind 0 and an oi0 for kind 1.
+     * A g00 for kind 0 and a Function1 for kind 1.
      */
     public final Object scope;
     /**
@@ -75,7 +76,7 @@ public final class ClickHandler implements ComposeLambda {
                 return unit;
             }
             default: {
-                oi0 valueCallback = (oi0) obj3;
+                Function1<Object, Object> valueCallback = (Function1<Object, Object>) obj3;
                 Long l = (Long) obj2;
                 ParcelableVar mutableState = (ParcelableVar) obj;
                 wj0 composer2 = (wj0) composerArg;
@@ -124,7 +125,7 @@ public final class ClickHandler implements ComposeLambda {
     /**
      * Kind 1: the ninth var is stored in text rather than in a numbered field.
      */
-    public ClickHandler(oi0 valueCallback, Long l, ParcelableVar mutableState, ParcelableVar mutableState2, ParcelableVar mutableState3, ParcelableVar mutableState4, ParcelableVar mutableState5, ParcelableVar mutableState6, ParcelableVar mutableState7, ParcelableVar mutableState8, ParcelableVar mutableState9) {
+    public ClickHandler(Function1<Object, Object> valueCallback, Long l, ParcelableVar mutableState, ParcelableVar mutableState2, ParcelableVar mutableState3, ParcelableVar mutableState4, ParcelableVar mutableState5, ParcelableVar mutableState6, ParcelableVar mutableState7, ParcelableVar mutableState8, ParcelableVar mutableState9) {
         this.kind = (byte) 1;
         this.scope = valueCallback;
         this.state = l;

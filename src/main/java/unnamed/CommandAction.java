@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A command action: a [label] and the [action] run for it. */
 public final class CommandAction {
     public final String label;
 
-    public final mi0 action;
+    public final Function0<Object> action;
 
-    public CommandAction(String label, mi0 action) {
+    public CommandAction(String label, Function0<Object> action) {
         // Rejects a null action at construction. A null label is accepted here but throws later in
         // `equals`, `hashCode`.
         action.getClass();

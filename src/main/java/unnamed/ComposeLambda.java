@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface ComposeLambda extends cj0 {
+import kotlin.jvm.functions.Function2;
+
+public interface ComposeLambda extends Function2<Object, Object, Object> {
 }

@@ -90,7 +90,7 @@ interface EditableState : MutableState<Any?>
 private fun <T> composed(composer: Composer, block: @Composable () -> T): T = (block as (Composer, Int) -> T).invoke(composer, 0)
 
 /** A composable body for a slot, as the screens' constant lambdas hold it. */
-private fun slot(content: @Composable () -> Unit): cj0 = cj0 { c, _ -> emit(c as Composer, content); Unit }
+private fun slot(content: @Composable () -> Unit): (Any?, Any?) -> Any? = { c, _ -> emit(c as Composer, content); Unit }
 
 /** A restart scope's block, handed a UiComposer. */
 fun ScopeUpdateScope.update(block: Any) {

@@ -138,7 +138,7 @@ class InitialValue(private val kind: Byte) : () -> Any? {
 
 /** Binds drafts: a draft once saved is updated in place when the core offers updateDraft. */
 @Suppress("UNUSED_PARAMETER")
-class BindDraftEffect(private val repository: MailRepository, private val draftBound: MutableValue, completion: Any?, kind: Byte) : cj0 {
+class BindDraftEffect(private val repository: MailRepository, private val draftBound: MutableValue, completion: Any?, kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         draftBound.value = runCatching { MailCore.call { ComposeDraftSupport.resolveDraftMethods(this).saveDraft != null } }.getOrDefault(false)
     }
@@ -146,7 +146,7 @@ class BindDraftEffect(private val repository: MailRepository, private val draftB
 
 /** Keeps the sender account one of the accounts: else the one the main screen shows, or the first. */
 @Suppress("UNUSED_PARAMETER")
-class AccountSyncEffect(private val accountId: MutableValue, private val accounts: State<Any?>, completion: Any?, kind: Byte) : cj0 {
+class AccountSyncEffect(private val accountId: MutableValue, private val accounts: State<Any?>, completion: Any?, kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val snapshot = accounts.value as AccountsSnapshot
         val ids = snapshot.accounts.map { it.id }
@@ -161,7 +161,7 @@ class AccountSyncEffect(private val accountId: MutableValue, private val account
 class IdentityLoadEffect(
     private val repository: MailRepository, private val accountId: MutableValue, private val identities: MutableValue,
     private val identityId: MutableValue, completion: Any?,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val account = accountId.value as Long
         val list = if (account < 0) emptyList() else runCatching { repository.identities(account) }.getOrElse { emptyList() }
@@ -180,7 +180,7 @@ class PrefillEffect(
     private val identityId: MutableValue, private val subject: MutableValue, private val body: MutableValue,
     private val alternateBody: MutableValue, private val htmlMode: MutableValue, private val to: MutableValue,
     private val threadId: Long?, completion: Any?,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         DraftLoadContinuation(
             draft, replyTo, forward, done as MutableState<Boolean>, repository, draftId as MutableState<Long?>,
@@ -197,7 +197,7 @@ class DraftSaveBlock(
     private val accountId: MutableValue, private val draftId: MutableValue, private val to: MutableValue, private val subject: MutableValue,
     private val body: MutableValue, private val draftBound: MutableValue, private val repository: MailRepository,
     private val identityId: MutableValue, private val htmlMode: MutableValue, completion: Any?,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         delay(600)
         saveDraft(accountId, draftId, to, subject, body, draftBound, repository, identityId, htmlMode)
@@ -394,7 +394,7 @@ class MenuItemsBlock private constructor(
     private val draftId: MutableValue, private val to: MutableValue, private val subject: MutableValue, private val body: MutableValue,
     private val repository: MailRepository, private val htmlMode: MutableValue, private val menuOpen: MutableValue,
     private val saveJob: MutableValue, private val draftBound: MutableValue, private val identities: Boolean,
-) : dj0 {
+) : (Any?, Any?, Any?) -> Any? {
     constructor(
         accounts: State<Any?>, accountId: MutableValue, scope: TaskScope, draftId: MutableValue, to: MutableValue, subject: MutableValue,
         body: MutableValue, repository: MailRepository, identityId: MutableValue, htmlMode: MutableValue, menuOpen: MutableValue,
@@ -434,7 +434,7 @@ class MenuItemsBlock private constructor(
 }
 
 /** Kind 0: the recipients error under the field; kind 1: the remove icon of an attachment row. */
-class ColorIconBlock(private val colors: ThemeColors, private val kind: Byte) : cj0 {
+class ColorIconBlock(private val colors: ThemeColors, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(UiComposer.of(composer as Composer)) {
             if (kind.toInt() == 0) {
@@ -448,7 +448,7 @@ class ColorIconBlock(private val colors: ThemeColors, private val kind: Byte) : 
 }
 
 /** Kind 0: the attach button's label (with the number of files); kind 1: the send button's (while sending, that it is). */
-class LabelBlock(private val state: MutableValue, private val kind: Byte) : cj0 {
+class LabelBlock(private val state: MutableValue, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(UiComposer.of(composer as Composer)) {
             val count = (state.value as? List<*>)?.size ?: 0
@@ -469,7 +469,7 @@ class LabelBlock(private val state: MutableValue, private val kind: Byte) : cj0 
 class ComposeRestart(
     private val repository: MailRepository, private val startMessageId: Long?, private val relatedMessageId: Long?,
     private val quoteOriginal: Boolean, private val presetAccountId: Long?, private val onClose: Callback0, private val flags: Int, kind: Byte,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composeScreen(repository, startMessageId, relatedMessageId, quoteOriginal, presetAccountId, onClose, UiComposer.of(composer as Composer),
             flags or 1)

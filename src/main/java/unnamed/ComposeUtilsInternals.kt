@@ -570,21 +570,21 @@ class PolicyLambda(@JvmField val policy: Any, @JvmField val content: ComposableB
 }
 
 /** The restart blocks of the composables below: each holds its composable's arguments. */
-class RestartLambda(@JvmField val onBack: Callback0, @JvmField val flags: Int, @JvmField val kind: Byte) : cj0 {
+class RestartLambda(@JvmField val onBack: Callback0, @JvmField val flags: Int, @JvmField val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         backHandler(onBack, composer as UiComposer, flags or 1)
         return Unit
     }
 }
 
-class BoxRestart(val modifier: UiModifier, val alignment: Alignment2D, val content: ComposableBlock, val flags: Int, val kind: Byte) : cj0 {
+class BoxRestart(val modifier: UiModifier, val alignment: Alignment2D, val content: ComposableBlock, val flags: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         boxContainer(modifier, alignment, content, composer as UiComposer, flags or 1)
         return Unit
     }
 }
 
-class PopupRestart(val anchor: HandleAnchor, val alignment: Alignment2D, val content: ComposableBlock, val flags: Int, val kind: Byte) : cj0 {
+class PopupRestart(val anchor: HandleAnchor, val alignment: Alignment2D, val content: ComposableBlock, val flags: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         anchoredPopup(anchor, alignment, content, composer as UiComposer, flags or 1)
         return Unit
@@ -594,7 +594,7 @@ class PopupRestart(val anchor: HandleAnchor, val alignment: Alignment2D, val con
 class ListRestart(
     val flags: Int, val defaults: Int, val alignment: HAlign?, val overscroll: OverscrollStyle?, val arrangement: VArrangement,
     val fling: FlingSource?, val content: Callback1, val state: ListState?, val modifier: UiModifier, val padding: InsetsValues?, val enabled: Boolean,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         scrollingList(flags or 1, defaults, alignment, overscroll, arrangement, fling, content, composer as UiComposer, state, modifier, padding, enabled)
         return Unit
@@ -604,14 +604,14 @@ class ListRestart(
 class HandleRestart(
     val anchor: HandleAnchor, val isStart: Boolean, val direction: TextDir, val crossed: Boolean, val offset: Long, val minTouchSize: Float,
     val modifier: UiModifier, val flags: Int,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         selectionHandle(anchor, isStart, direction, crossed, offset, minTouchSize, modifier, composer as UiComposer, flags or 1)
         return Unit
     }
 }
 
-class TouchRestart(val modifier: UiModifier, val onTap: Callback0, val enabled: Boolean, val flags: Int) : cj0 {
+class TouchRestart(val modifier: UiModifier, val onTap: Callback0, val enabled: Boolean, val flags: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         touchTarget(modifier, onTap, enabled, composer as UiComposer, flags or 1)
         return Unit

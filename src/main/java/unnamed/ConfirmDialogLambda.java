@@ -6,15 +6,18 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfirmDialogLambda implements cj0 {
+public final class ConfirmDialogLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final int changed;
     public final String message;
-    public final oi0 onConfirm;
-    public final mi0 onDismiss;
+    public final Function1<Object, Object> onConfirm;
+    public final Function0<Object> onDismiss;
 
-    public ConfirmDialogLambda(byte kind, int changed, String message, oi0 onConfirm) {
+    public ConfirmDialogLambda(byte kind, int changed, String message, Function1<Object, Object> onConfirm) {
         this.kind = kind;
         this.changed = changed;
         this.message = message;
@@ -22,7 +25,7 @@ public final class ConfirmDialogLambda implements cj0 {
         this.onDismiss = null;
     }
 
-    public ConfirmDialogLambda(mi0 onDismiss, String message, int changed) {
+    public ConfirmDialogLambda(Function0<Object> onDismiss, String message, int changed) {
         this.kind = 0;
         this.changed = changed;
         this.message = message;

@@ -18,7 +18,7 @@ import uniffi.jmail_api.RuleInput
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class CoroutineTask : SuspendLambda, cj0 {
+class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
 
     /**
      * Selects which body invokeSuspend runs. create maps any value outside 0..28 to 29, the

@@ -62,7 +62,7 @@ object Coroutines {
 }
 
 /** The companion job of kind 24: it lasts until it is cancelled. */
-class LaunchedBlock(private val arity: Int, completion: Continuation<Any?>?, private val kind: Int) : cj0 {
+class LaunchedBlock(private val arity: Int, completion: Continuation<Any?>?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation as Continuation<*>) { awaitCancellation() }
 }
 

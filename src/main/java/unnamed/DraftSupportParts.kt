@@ -117,17 +117,17 @@ class ph2 {
 }
 
 /** The label slot: the field's label composable, in the label's scope. */
-class r20(private val label: cj0, private val kind: Byte) : dj0 {
+class r20(private val label: (Any?, Any?) -> Any?, private val kind: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = label.invoke(composer, 0)
 }
 
 /** DraftItem again, with the same arguments, when its scope recomposes. */
 class pn1(
-    private val owner: ComposeDraftSupport, private val value: String, private val innerTextField: cj0, private val enabled: Boolean,
+    private val owner: ComposeDraftSupport, private val value: String, private val innerTextField: (Any?, Any?) -> Any?, private val enabled: Boolean,
     private val singleLine: Boolean, private val transformation: fr2, private val interactionSource: gq0, private val isError: Boolean,
-    private val label: cj0?, private val placeholder: cj0?, private val leadingIcon: cj0?, private val trailingIcon: cj0?,
-    private val supportingText: cj0?, private val colors: ch2, private val contentPadding: io1?, private val container: eu, private val changed: Int,
-) : cj0 {
+    private val label: ((Any?, Any?) -> Any?)?, private val placeholder: ((Any?, Any?) -> Any?)?, private val leadingIcon: ((Any?, Any?) -> Any?)?, private val trailingIcon: ((Any?, Any?) -> Any?)?,
+    private val supportingText: ((Any?, Any?) -> Any?)?, private val colors: ch2, private val contentPadding: io1?, private val container: eu, private val changed: Int,
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         owner.DraftItem(value, innerTextField, enabled, singleLine, transformation, interactionSource, isError, label, placeholder,
             leadingIcon, trailingIcon, supportingText, colors, contentPadding, container, composer as wj0, restartFlags(changed or 1))
@@ -140,7 +140,7 @@ class on1(
     private val owner: ComposeDraftSupport, private val enabled: Boolean, private val isError: Boolean, private val interactionSource: gq0,
     private val modifier: vc1?, private val colors: ch2, private val shape: p72, private val focusedThickness: Float,
     private val unfocusedThickness: Float, private val changed: Int, private val defaults: Int,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         owner.AnimatedSurface(enabled, isError, interactionSource, modifier, colors, shape, focusedThickness, unfocusedThickness,
             composer as wj0, restartFlags(changed or 1), defaults)

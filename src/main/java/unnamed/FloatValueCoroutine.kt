@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Packs the amount into the low 32 bits of a uk1 (high bits are 0.0F), passes it through the
- * cj0 resolved from t52.e and returns the low 32 bits of the result as a float.
+ * Function2 resolved from t52.e and returns the low 32 bits of the result as a float.
  */
 private suspend fun fw.floatValueFromAmount(amount: Float): Float {
     val transform = a.d
         .e
-        .g(t52.e) as cj0?
+        .g(t52.e) as ((Any?, Any?) -> Any?)?
         ?: throw hb2.c("Required value was null.")
 
     val localValue = a

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class GlobalSnapshot extends ff1 {
-    public GlobalSnapshot(long id, ca2 invalid, oi0 read, oi0 write) {
+    public GlobalSnapshot(long id, ca2 invalid, Function1<Object, Object> read, Function1<Object, Object> write) {
         super(id, invalid, read, write);
     }
 
     @Override
-    public final ff1 C(oi0 read, oi0 write) {
+    public final ff1 C(Function1<Object, Object> read, Function1<Object, Object> write) {
         la observers = new la(read, write, (byte) 5);
         return (ff1) (x92) ea2.b(new i80(observers, (byte) 2));
     }
@@ -42,7 +44,7 @@ public final class GlobalSnapshot extends ff1 {
     }
 
     @Override
-    public final x92 u(oi0 callback) {
+    public final x92 u(Function1<Object, Object> callback) {
         ik0 observer = new ik0(callback, (byte) 0);
         return (vw1) (x92) ea2.b(new i80(observer, (byte) 2));
     }

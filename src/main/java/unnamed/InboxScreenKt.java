@@ -27,6 +27,9 @@ import java.util.Set;
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.ThreadSummaryRecord;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds only static functions; it keeps no fields, so all state lives in the arguments and in
@@ -38,7 +41,7 @@ public abstract class InboxScreenKt {
      * MessageList for the thread's messages. A null threadId takes an early branch that draws only
      * a placeholder with the given modifier.
      */
-    public static final void renderThreadDetail(MailRepository repository, Long threadId, vc1 modifier, oi0 onPrimaryAction, oi0 onSecondaryAction, cj0 onReply, cj0 onForward, mi0 onBack, wj0 composer, int changed) {
+    public static final void renderThreadDetail(MailRepository repository, Long threadId, vc1 modifier, Function1<Object, Object> onPrimaryAction, Function1<Object, Object> onSecondaryAction, Function2<Object, Object, Object> onReply, Function2<Object, Object, Object> onForward, Function0<Object> onBack, wj0 composer, int changed) {
         composer.a0(509523201);
         // Each parameter adds two bits to dirty, and the higher value of the pair is chosen when
         // the composer call for that argument returns true. For example, repository adds 4 or 2,
@@ -155,7 +158,7 @@ public abstract class InboxScreenKt {
             }
             // The button is enabled only when a previous thread exists, so the first thread in the
             // list gets a disabled button.
-            w91.f((mi0) previousAction, null, previousId != null, null, null, wq0.p, composer, 1572864, 58);
+            w91.f((Function0<Object>) previousAction, null, previousId != null, null, null, wq0.p, composer, 1572864, 58);
             // Same rule as the previous button, but applied to nextId, onSecondaryAction and that
             // argument's group at 16384.
             boolean nextChanged = composer.f(nextId) | (dirty & 0xe000) == 16384;
@@ -164,7 +167,7 @@ public abstract class InboxScreenKt {
                 nextAction = new ThreadActionLambda(nextId, onSecondaryAction, (byte) 1);
                 composer.j0(nextAction);
             }
-            w91.f((mi0) nextAction, null, nextId != null, null, null, wq0.q, composer, 1572864, 58);
+            w91.f((Function0<Object>) nextAction, null, nextId != null, null, null, wq0.q, composer, 1572864, 58);
             composer.p(true);
             long id = threadId;
             fy0 weight = new fy0(1.0F, true);
@@ -218,7 +221,7 @@ public abstract class InboxScreenKt {
             }
             // The navigation controller is created through a saver made of au0 and wg1. Its
             // initializer is rebuilt only when the Context changes.
-            ug1 navController = (ug1) o01.H(inputs, saver, (mi0) init, composer, 0, 4);
+            ug1 navController = (ug1) o01.H(inputs, saver, (Function0<Object>) init, composer, 0, 4);
             k80 controller = hi1.e(composer);
             Object scopeValue = composer.O();
             if (scopeValue == empty) {
@@ -267,7 +270,7 @@ public abstract class InboxScreenKt {
                 privacyEffect = new PrivacyLambda(appContext, null);
                 composer.j0(privacyEffect);
             }
-            cj0 privacyBlock = (cj0) privacyEffect;
+            Function2<Object, Object, Object> privacyBlock = (Function2<Object, Object, Object>) privacyEffect;
             Unit unit = Unit.INSTANCE;
             // This effect is keyed on the constant Unit.INSTANCE, unlike the limit effect below, which is
             // keyed on limitValue and gets a new task when that value changes.
@@ -280,14 +283,14 @@ public abstract class InboxScreenKt {
                 limitEffect = new LimitSyncLambda(navController, limitState, null);
                 composer.j0(limitEffect);
             }
-            wq0.f((cj0) limitEffect, composer, limitValue);
+            wq0.f((Function2<Object, Object, Object>) limitEffect, composer, limitValue);
             boolean repositoryChanged = composer.h(repository);
             Object syncEffect = composer.O();
             if (repositoryChanged || syncEffect == empty) {
                 syncEffect = new SyncLambda(repository, null, (byte) 0);
                 composer.j0(syncEffect);
             }
-            wq0.f((cj0) syncEffect, composer, unit);
+            wq0.f((Function2<Object, Object, Object>) syncEffect, composer, unit);
             Object privacyDialogValue = composer.O();
             if (privacyDialogValue == empty) {
                 // The dialog starts visible when "privacy_accepted" is false or missing. The
@@ -308,42 +311,42 @@ public abstract class InboxScreenKt {
             // each initializer is stored once because it has no inputs. selectionMode, selectedIds
             // and the two ap1 values are what act, toggleStar, toggleSelectedId and
             // selectAdjacentThread operate on.
-            gf1 selectionMode = (gf1) o01.F(selectionModeInputs, (mi0) selectionModeInit, composer, 48);
+            gf1 selectionMode = (gf1) o01.F(selectionModeInputs, (Function0<Object>) selectionModeInit, composer, 48);
             Object[] selectedIdsInputs = new Object[0];
             Object selectedIdsInit = composer.O();
             if (selectedIdsInit == empty) {
                 selectedIdsInit = new hq0((byte) 2);
                 composer.j0(selectedIdsInit);
             }
-            gf1 selectedIds = (gf1) o01.F(selectedIdsInputs, (mi0) selectedIdsInit, composer, 48);
+            gf1 selectedIds = (gf1) o01.F(selectedIdsInputs, (Function0<Object>) selectedIdsInit, composer, 48);
             Object[] focusedInputs = new Object[0];
             Object focusedInit = composer.O();
             if (focusedInit == empty) {
                 focusedInit = new hq0((byte) 3);
                 composer.j0(focusedInit);
             }
-            ap1 focusedThreadId = (ap1) o01.F(focusedInputs, (mi0) focusedInit, composer, 48);
+            ap1 focusedThreadId = (ap1) o01.F(focusedInputs, (Function0<Object>) focusedInit, composer, 48);
             Object[] threadIdInputs = new Object[0];
             Object threadIdInit = composer.O();
             if (threadIdInit == empty) {
                 threadIdInit = new hq0((byte) 4);
                 composer.j0(threadIdInit);
             }
-            ap1 threadIdState = (ap1) o01.F(threadIdInputs, (mi0) threadIdInit, composer, 48);
+            ap1 threadIdState = (ap1) o01.F(threadIdInputs, (Function0<Object>) threadIdInit, composer, 48);
             Object[] commandMenuInputs = new Object[0];
             Object commandMenuInit = composer.O();
             if (commandMenuInit == empty) {
                 commandMenuInit = new hq0((byte) 5);
                 composer.j0(commandMenuInit);
             }
-            gf1 showCommandMenu = (gf1) o01.F(commandMenuInputs, (mi0) commandMenuInit, composer, 48);
+            gf1 showCommandMenu = (gf1) o01.F(commandMenuInputs, (Function0<Object>) commandMenuInit, composer, 48);
             Object[] actionSheetInputs = new Object[0];
             Object actionSheetInit = composer.O();
             if (actionSheetInit == empty) {
                 actionSheetInit = new hq0((byte) 6);
                 composer.j0(actionSheetInit);
             }
-            gf1 showActionSheet = (gf1) o01.F(actionSheetInputs, (mi0) actionSheetInit, composer, 48);
+            gf1 showActionSheet = (gf1) o01.F(actionSheetInputs, (Function0<Object>) actionSheetInit, composer, 48);
             Object gesturesValue = composer.O();
             if (gesturesValue == empty) {
                 // Gestures default to enabled when the preference is absent. As with the privacy
@@ -374,7 +377,7 @@ public abstract class InboxScreenKt {
                 keyHandler = new MailShortcutHandler(hardwareKeyboard, route, repository, navController, coroutineScope, showCommandMenu, selectionMode, selectedIds, focusedThreadId, mailState);
                 composer.j0(keyHandler);
             }
-            oi0 onKeyEvent = (oi0) keyHandler;
+            Function1<Object, Object> onKeyEvent = (Function1<Object, Object>) keyHandler;
             Object focusValue = composer.O();
             if (focusValue == empty) {
                 focusValue = new ze0();
@@ -390,14 +393,14 @@ public abstract class InboxScreenKt {
                 focusEffect = new CoroutineTask(hardwareKeyboard, focusRequester, null);
                 composer.j0(focusEffect);
             }
-            wq0.f((cj0) focusEffect, composer, keyboardKey);
+            wq0.f((Function2<Object, Object, Object>) focusEffect, composer, keyboardKey);
             boolean dispatchChanged = composer.h(repository) | composer.h(appContext);
             Object dispatchEffect = composer.O();
             if (dispatchChanged || dispatchEffect == empty) {
                 dispatchEffect = new DispatchBlock(repository, appContext, messageHost, null, (byte) 13);
                 composer.j0(dispatchEffect);
             }
-            wq0.f((cj0) dispatchEffect, composer, unit);
+            wq0.f((Function2<Object, Object, Object>) dispatchEffect, composer, unit);
             // Top-level means the route is exactly "mail", "search" or "settings". Routes with
             // extra segments, such as "settings/vip", do not match.
             boolean topLevelRoute = b72.U(new String[]{"mail", "search", "settings"}).contains(route);
@@ -465,7 +468,7 @@ public abstract class InboxScreenKt {
                 composeAction = new RouteLambda(navController, (byte) 16);
                 composer.j0(composeAction);
             }
-            commands.add(new CommandAction(composeLabel, (mi0) composeAction));
+            commands.add(new CommandAction(composeLabel, (Function0<Object>) composeAction));
             String mailboxLabel = appContext.getString(R.string.menu_mailbox);
             boolean mailboxChanged = composer.h(repository);
             Object mailboxAction = composer.O();
@@ -473,7 +476,7 @@ public abstract class InboxScreenKt {
                 mailboxAction = new MailboxLambda(repository, (byte) 0);
                 composer.j0(mailboxAction);
             }
-            commands.add(new CommandAction(mailboxLabel, (mi0) mailboxAction));
+            commands.add(new CommandAction(mailboxLabel, (Function0<Object>) mailboxAction));
             composer.Z(565613651);
             for (Object item : ((MailState) mailState.getValue()).accounts) {
                 AccountSummaryRecord account = (AccountSummaryRecord) item;
@@ -500,7 +503,7 @@ public abstract class InboxScreenKt {
                     accountAction = new AccountActionLambda(coroutineScope, mailState, account, repository, navController, (byte) 2);
                     composer.j0(accountAction);
                 }
-                commands.add(new CommandAction(switchLabel, (mi0) accountAction));
+                commands.add(new CommandAction(switchLabel, (Function0<Object>) accountAction));
             }
             composer.p(false);
             String privacyLabel = appContext.getString(R.string.menu_privacy);
@@ -510,7 +513,7 @@ public abstract class InboxScreenKt {
                 privacyAction = new ComposeEventLambda(appContext, privacyState, (byte) 23);
                 composer.j0(privacyAction);
             }
-            commands.add(new CommandAction(privacyLabel, (mi0) privacyAction));
+            commands.add(new CommandAction(privacyLabel, (Function0<Object>) privacyAction));
             String settingsLabel = appContext.getString(R.string.menu_settings);
             boolean settingsChanged = composer.h(navController);
             Object settingsAction = composer.O();
@@ -518,7 +521,7 @@ public abstract class InboxScreenKt {
                 settingsAction = new OpenSettingsLambda(navController, (byte) 4);
                 composer.j0(settingsAction);
             }
-            commands.add(new CommandAction(settingsLabel, (mi0) settingsAction));
+            commands.add(new CommandAction(settingsLabel, (Function0<Object>) settingsAction));
             String aboutLabel = appContext.getString(R.string.menu_about);
             boolean aboutChanged = composer.h(navController);
             Object aboutAction = composer.O();
@@ -526,7 +529,7 @@ public abstract class InboxScreenKt {
                 aboutAction = new RouteLambda(navController, (byte) 6);
                 composer.j0(aboutAction);
             }
-            commands.add(new CommandAction(aboutLabel, (mi0) aboutAction));
+            commands.add(new CommandAction(aboutLabel, (Function0<Object>) aboutAction));
             h21 commandList = c7.m(commands);
             composer.p(false);
             // The root content receives the focus requester and key handler through its modifier.
@@ -550,7 +553,7 @@ public abstract class InboxScreenKt {
                     sheetActions = new BottomSheetActions(coroutineScope, selectedIds, focusedThreadId, repository, showActionSheet, selectionMode);
                     composer.j0(sheetActions);
                 }
-                oi0 onSheetAction = (oi0) sheetActions;
+                Function1<Object, Object> onSheetAction = (Function1<Object, Object>) sheetActions;
                 boolean sheetVisibleChanged = composer.f(showActionSheet);
                 Object dismissSheet = composer.O();
                 if (sheetVisibleChanged || dismissSheet == empty) {
@@ -559,7 +562,7 @@ public abstract class InboxScreenKt {
                 }
                 // dirty & 0xe passes on repository's bits, which is the first slot in
                 // renderBottomSheet's own mask.
-                renderBottomSheet(dirty & 0xe, (mi0) dismissSheet, onSheetAction, composer, repository);
+                renderBottomSheet(dirty & 0xe, (Function0<Object>) dismissSheet, onSheetAction, composer, repository);
             } else {
                 composer.Z(334552699);
             }
@@ -573,7 +576,7 @@ public abstract class InboxScreenKt {
             }
             // The menu is always called, and receives visibility as a flag. Its dismiss action is
             // rebuilt only when showCommandMenu changes.
-            u8.j(commandMenuVisible, commandList, (mi0) dismissCommandMenu, composer, 0);
+            u8.j(commandMenuVisible, commandList, (Function0<Object>) dismissCommandMenu, composer, 0);
             // The dialog reads the flag on every run, so setting it to TRUE in navigate makes it
             // appear. The dismiss-request action from hq0 is stored once.
             if ((Boolean) showPrivacyDialog.getValue()) {
@@ -583,7 +586,7 @@ public abstract class InboxScreenKt {
                     dismissPrivacy = new hq0((byte) 1);
                     composer.j0(dismissPrivacy);
                 }
-                zm2.a((mi0) dismissPrivacy, c7.M(-1008072451, new ContentSurfaceLambda(appContext, coroutineScope, showPrivacyDialog, messageHost), composer), null,
+                zm2.a((Function0<Object>) dismissPrivacy, c7.M(-1008072451, new ContentSurfaceLambda(appContext, coroutineScope, showPrivacyDialog, messageHost), composer), null,
                         c7.M(-889630977, new ContentActionLambda(showPrivacyDialog, (byte) 5), composer), wq0.m, wq0.n, null, 0L, 0L, 0L, 0L, null, composer,
                         1772598, 16276);
                 composer.p(false);
@@ -609,7 +612,7 @@ public abstract class InboxScreenKt {
                     dismissLock = new LabelLambda(appContext, lockMessage, (byte) 0);
                     composer.j0(dismissLock);
                 }
-                renderLabelMenu(0, (mi0) dismissLock, composer, (String) lockMessage.getValue());
+                renderLabelMenu(0, (Function0<Object>) dismissLock, composer, (String) lockMessage.getValue());
             } else {
                 composer.Z(334552699);
             }
@@ -795,7 +798,7 @@ public abstract class InboxScreenKt {
      * Confirmation dialog. The three resource strings and the message go to ConfirmTextLambda,
      * which also gets onConfirm, so the content is built only from these values.
      */
-    public static final void renderConfirmDialog(String message, oi0 onConfirm, wj0 composer, int changed) {
+    public static final void renderConfirmDialog(String message, Function1<Object, Object> onConfirm, wj0 composer, int changed) {
         composer.a0(-1614797519);
         // message uses the lowest bit group (4 or 2) and onConfirm the next (32 or 16). The test
         // below checks only those groups plus bit 1.
@@ -818,7 +821,7 @@ public abstract class InboxScreenKt {
      * Parameter order differs from the other renderers: changed comes first and message last. The
      * dirty groups still follow the order onDismiss, then message.
      */
-    public static final void renderLabelMenu(int changed, mi0 onDismiss, wj0 composer, String message) {
+    public static final void renderLabelMenu(int changed, Function0<Object> onDismiss, wj0 composer, String message) {
         composer.a0(960783865);
         int dirty = (composer.h(onDismiss) ? 4 : 2) | changed | (composer.f(message) ? 32 : 16);
         if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
@@ -830,7 +833,7 @@ public abstract class InboxScreenKt {
                 onDismissRequest = new hq0((byte) 7);
                 composer.j0(onDismissRequest);
             }
-            u8.h((mi0) onDismissRequest, new o40(false, false, false), c7.M(-947603838, new LabelMenuContent(colorScheme, onDismiss, message, (byte) 0), composer), composer, 438);
+            u8.h((Function0<Object>) onDismissRequest, new o40(false, false, false), c7.M(-947603838, new LabelMenuContent(colorScheme, onDismiss, message, (byte) 0), composer), composer, 438);
         } else {
             composer.U();
         }
@@ -846,7 +849,7 @@ public abstract class InboxScreenKt {
      * Bottom sheet for actions on the selection. It reads the repository's state view itself, so
      * the sheet content follows state changes without the caller passing the state in.
      */
-    public static final void renderBottomSheet(int changed, mi0 onDismiss, oi0 actions, wj0 composer, MailRepository repository) {
+    public static final void renderBottomSheet(int changed, Function0<Object> onDismiss, Function1<Object, Object> actions, wj0 composer, MailRepository repository) {
         composer.a0(-673961870);
         int dirty = (composer.h(repository) ? 4 : 2) | changed | (composer.h(actions) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {

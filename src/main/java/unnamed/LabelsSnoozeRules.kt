@@ -28,10 +28,10 @@ class Cell(private val state: MutableState<Any?>) : StateCell {
 }
 
 /** Runs a (receiver, continuation) block such as a CoroutineTask as a suspending call. */
-suspend fun runTask(task: cj0, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { task.invoke(receiver, it) }
+suspend fun runTask(task: (Any?, Any?) -> Any?, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { task.invoke(receiver, it) }
 
 /** MutableBooleanLaunch's launch of a LabelUpdater. */
-fun updaterBlock(updater: LabelUpdater): cj0 = object : cj0 {
+fun updaterBlock(updater: LabelUpdater): (Any?, Any?) -> Any? = object : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) { updater.run() }
 }
 

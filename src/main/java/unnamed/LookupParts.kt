@@ -29,7 +29,7 @@ object Routes {
 }
 
 /** Navigation options: one copy of the route on top, as the main screen's other routes. */
-class NavOptionsLambda(private val kind: Int) : oi0 {
+class NavOptionsLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
         return Unit

@@ -55,7 +55,7 @@ object MailComposables {
      * (DispatchLambda 2) or saved to a chosen document (DispatchLambda 3, StorageActionHandler 0).
      */
     @JvmStatic
-    fun MessageList(threadId: Long, repository: MailRepository, modifier: Any?, onBack: mi0, onReply: cj0, onForward: cj0, composer: Composer, changed: Int) =
+    fun MessageList(threadId: Long, repository: MailRepository, modifier: Any?, onBack: () -> Any?, onReply: (Any?, Any?) -> Any?, onForward: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
         emit(composer) {
             Column(modifierOf(modifier)) {
                 MailComposeUtils.ThreadContent(

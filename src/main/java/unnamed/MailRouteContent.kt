@@ -217,17 +217,17 @@ class RouteContent(private val repository: MailRepository, private val navContro
         Column(Modifier.fillMaxSize()) {
             InboxScreenKt.renderThreadDetail(
                 repository, threadId, vc1(Modifier.weight(1f).fillMaxWidth()),
-                object : oi0 { override fun invoke(id: Any?) = open(id) },
-                object : oi0 { override fun invoke(id: Any?) = open(id) },
-                object : cj0 {
+                object : (Any?) -> Any? { override fun invoke(id: Any?) = open(id) },
+                object : (Any?) -> Any? { override fun invoke(id: Any?) = open(id) },
+                object : (Any?, Any?) -> Any? {
                     override fun invoke(thread: Any?, message: Any?): Any? =
                         InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?))
                 },
-                object : cj0 {
+                object : (Any?, Any?) -> Any? {
                     override fun invoke(thread: Any?, message: Any?): Any? =
                         InboxScreenKt.navigateTo(navController, ComposeDraftSupport.buildComposeUri(thread as Long?, message as Long?, true))
                 },
-                object : mi0 { override fun invoke(): Any? = navController.navigateBack() },
+                object : () -> Any? { override fun invoke(): Any? = navController.navigateBack() },
                 wj0.of(currentComposer), 0,
             )
             if (threadId != null) ThreadLabelsAndSnooze(repository, threadId) { navController.navigateBack() }

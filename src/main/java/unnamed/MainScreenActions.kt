@@ -34,28 +34,28 @@ private fun navController(context: Context) = NavHostController(context).apply {
 }
 
 /** A Saver made of a save and a restore block. */
-class s12(private val save: cj0, private val restore: oi0, private val kind: Byte) : Saver<Any?, Any> {
+class s12(private val save: (Any?, Any?) -> Any?, private val restore: (Any?) -> Any?, private val kind: Byte) : Saver<Any?, Any> {
     override fun SaverScope.save(value: Any?): Any? = save.invoke(this, value)
     override fun restore(value: Any): Any? = restore.invoke(value)
 }
 
 /** Saves the navigation controller's state. */
-class au0(private val kind: Byte) : cj0 {
+class au0(private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, value: Any?): Any? = (value as NavHostController).saveState()
 }
 
 /** A navigation controller restored from its saved state. */
-class wg1(private val context: Context, private val kind: Byte) : oi0 {
+class wg1(private val context: Context, private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = navController(context).apply { restoreState(state as Bundle?) }
 }
 
 /** A new navigation controller with the composable and dialog navigators. */
-class vg1(private val context: Context, private val kind: Byte) : mi0 {
+class vg1(private val context: Context, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = navController(context)
 }
 
 /** Navigation options: one copy of a route on top (kind 3 for the main screen's routes). */
-class NavigateLambda(private val navController: ug1, private val kind: Byte) : oi0 {
+class NavigateLambda(private val navController: ug1, private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
         return Unit
@@ -63,7 +63,7 @@ class NavigateLambda(private val navController: ug1, private val kind: Byte) : o
 }
 
 /** Navigation options of the account-limit redirect. */
-class VipLambda(private val kind: Byte) : oi0 {
+class VipLambda(private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(options: Any?): Any? {
         (options as NavOptionsBuilder).launchSingleTop = true
         return Unit
@@ -71,14 +71,14 @@ class VipLambda(private val kind: Byte) : oi0 {
 }
 
 /** Opens a route: 16 a new mail, 6 about. */
-class RouteLambda(private val navController: ug1, private val kind: Byte) : mi0 {
+class RouteLambda(private val navController: ug1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         InboxScreenKt.navigateTo(navController, if (kind.toInt() == 16) ComposeDraftSupport.buildComposeUri() else "settings/about")
         return Unit
     }
 }
 
-class OpenSettingsLambda(private val navController: ug1, private val kind: Byte) : mi0 {
+class OpenSettingsLambda(private val navController: ug1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         InboxScreenKt.navigateTo(navController, "settings")
         return Unit
@@ -86,7 +86,7 @@ class OpenSettingsLambda(private val navController: ug1, private val kind: Byte)
 }
 
 /** The mailbox: every account's mail. */
-class MailboxLambda(private val repository: MailRepository, private val kind: Byte) : mi0 {
+class MailboxLambda(private val repository: MailRepository, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         repository.scope.launch { repository.selectAccount(null) }
         return Unit
@@ -97,7 +97,7 @@ class MailboxLambda(private val repository: MailRepository, private val kind: By
 class AccountActionLambda(
     private val scope: g00, private val mailState: gf1, private val account: AccountSummaryRecord,
     private val repository: MailRepository, private val navController: ug1, private val kind: Byte,
-) : mi0 {
+) : () -> Any? {
     override fun invoke(): Any? {
         scope.launch { repository.selectAccount(account.id) }
         InboxScreenKt.navigateTo(navController, "mail")
@@ -106,7 +106,7 @@ class AccountActionLambda(
 }
 
 /** Opens the privacy notice. */
-class ComposeEventLambda(private val context: Context, private val privacyState: gf1, private val kind: Byte) : mi0 {
+class ComposeEventLambda(private val context: Context, private val privacyState: gf1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         privacyState.value = true
         return Unit
@@ -114,7 +114,7 @@ class ComposeEventLambda(private val context: Context, private val privacyState:
 }
 
 /** Closes a menu or sheet: 20 the action sheet, 21 the command menu. */
-class VisibilityLambda(private val visible: gf1, private val kind: Byte) : mi0 {
+class VisibilityLambda(private val visible: gf1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         visible.value = false
         return Unit
@@ -125,7 +125,7 @@ class VisibilityLambda(private val visible: gf1, private val kind: Byte) : mi0 {
  * Unlocks the app once the device itself is unlocked (the app lock asks for no secret of its own);
  * else it says so.
  */
-class LabelLambda(private val context: Context, private val message: gf1, private val kind: Byte) : mi0 {
+class LabelLambda(private val context: Context, private val message: gf1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         val keyguard = context.getSystemService(KeyguardManager::class.java)
         if (keyguard == null || !keyguard.isKeyguardLocked) {
@@ -146,7 +146,7 @@ class LabelLambda(private val context: Context, private val message: gf1, privat
 class BottomSheetActions(
     private val scope: g00, private val selectedIds: gf1, private val focusedThreadId: ap1, private val repository: MailRepository,
     private val showActionSheet: gf1, private val selectionMode: gf1,
-) : oi0 {
+) : (Any?) -> Any? {
     override fun invoke(action: Any?): Any? {
         val ids = InboxScreenKt.getSelectedThreadIds(selectedIds, focusedThreadId).map { it as Long }
         val threads = (repository.state.value).threads

@@ -56,7 +56,7 @@ class MainContentLambda(
     private val allSelected: Boolean, private val anyUnreadSelected: Boolean, private val anyUnstarredSelected: Boolean, private val mailState: gf1,
     private val focusedThreadId: ap1, private val showActionSheet: gf1, private val route: String, private val errorState: gf1,
     private val threadIdState: ap1, private val gesturesEnabled: Boolean,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) { Content() }
         return Unit
@@ -209,7 +209,7 @@ fun accountName(account: AccountSummaryRecord): String = account.displayName?.ta
 /** The privacy dialog's accept button: ActionRunnable 4. */
 class ContentSurfaceLambda(
     private val context: Context, private val scope: g00, private val showPrivacyDialog: gf1, private val messageHost: g92,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             Button({ ActionRunnable(context, scope, showPrivacyDialog, messageHost, 4.toByte()).invoke() }) {
@@ -221,7 +221,7 @@ class ContentSurfaceLambda(
 }
 
 /** The privacy dialog's other button: closes it for now (kind 5). */
-class ContentActionLambda(private val showPrivacyDialog: gf1, private val kind: Byte) : cj0 {
+class ContentActionLambda(private val showPrivacyDialog: gf1, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             TextButton({ showPrivacyDialog.value = false }) { content2(StringResourceLambda(23.toByte()))() }
@@ -232,8 +232,8 @@ class ContentActionLambda(private val showPrivacyDialog: gf1, private val kind: 
 
 /** The confirm dialog's content: title, body and message, and the confirm button. */
 class ConfirmTextLambda(
-    private val message: String, private val title: String, private val onConfirm: oi0, private val body: String, private val confirmLabel: String,
-) : cj0 {
+    private val message: String, private val title: String, private val onConfirm: (Any?) -> Any?, private val body: String, private val confirmLabel: String,
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -250,7 +250,7 @@ class ConfirmTextLambda(
 }
 
 /** The lock overlay's content: it fills the screen, says the app is locked and offers unlocking. */
-class LabelMenuContent(private val colorScheme: fs, private val onUnlock: mi0, private val message: String?, private val kind: Byte) : cj0 {
+class LabelMenuContent(private val colorScheme: fs, private val onUnlock: () -> Any?, private val message: String?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             androidx.compose.material3.Surface(Modifier.fillMaxSize(), color = colorScheme.v.surface) {
@@ -266,7 +266,7 @@ class LabelMenuContent(private val colorScheme: fs, private val onUnlock: mi0, p
 }
 
 /** The action sheet's rows; each runs its action (BottomSheetActions) on the selection. */
-class SheetContentLambda(private val mailState: gf1, private val actions: oi0, private val kind: Byte) : dj0 {
+class SheetContentLambda(private val mailState: gf1, private val actions: (Any?) -> Any?, private val kind: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as Composer) {
             Column(Modifier.padding(bottom = 24.dp)) {

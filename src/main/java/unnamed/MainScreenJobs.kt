@@ -27,7 +27,7 @@ fun runBlock(completion: Any?, body: suspend () -> Unit): Any? {
 }
 
 /** With privacy accepted, a start keeps the periodic sync scheduled and the IDLE service running. */
-class PrivacyLambda(private val context: Context, completion: Continuation<*>?) : cj0 {
+class PrivacyLambda(private val context: Context, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val prefs = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
         if (prefs.getBoolean("privacy_accepted", false)) {
@@ -40,7 +40,7 @@ class PrivacyLambda(private val context: Context, completion: Continuation<*>?) 
 }
 
 /** Opens the thread that a notification tap asked for, once the core is open, then clears the request. */
-class LimitSyncLambda(private val navController: ug1, private val request: gf1, completion: Continuation<*>?) : cj0 {
+class LimitSyncLambda(private val navController: ug1, private val request: gf1, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val threadId = request.value as Long?
         if (threadId != null && threadId > 0) {
@@ -52,7 +52,7 @@ class LimitSyncLambda(private val navController: ug1, private val request: gf1, 
 }
 
 /** Once the core is open: loads the accounts and the list, and reloads when an account's mail changes. */
-class SyncLambda(private val repository: MailRepository, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class SyncLambda(private val repository: MailRepository, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         JmailCoreHolder.coreState.first { it != null }
         runCatching { repository.refreshAccountList() }.exceptionOrNull()?.let { repository.reportError(it) }
@@ -64,7 +64,7 @@ class SyncLambda(private val repository: MailRepository, completion: Continuatio
 class DispatchBlock(
     private val repository: MailRepository, private val context: Context, private val host: MessageSender,
     completion: Continuation<*>?, private val kind: Byte,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         coroutineScope {
             launch {
@@ -86,21 +86,21 @@ class DispatchBlock(
 }
 
 /** Why adding an account was turned away: 1 the account limit, 2 privacy not accepted. */
-class AccountLimitBlock(private val host: MessageSender, private val context: Context, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class AccountLimitBlock(private val host: MessageSender, private val context: Context, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         host.send(context.getString(if (kind.toInt() == 1) R.string.account_limit_reached else R.string.privacy_required))
     }
 }
 
 /** The sync-started message after privacy is accepted (StringMessageContinuation). */
-class SenderJob(private val sender: MessageSender, private val context: Context, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class SenderJob(private val sender: MessageSender, private val context: Context, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         StringMessageContinuation(sender, context, kind).invoke()
     }
 }
 
 /** The action on the selected threads (the act of the main screen and its keys): archive them. */
-class ActionBlock(private val repository: MailRepository, private val ids: List<Long>, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class ActionBlock(private val repository: MailRepository, private val ids: List<Long>, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, 2131624489)
     }
@@ -110,21 +110,21 @@ class ActionBlock(private val repository: MailRepository, private val ids: List<
 class StarActionBlock(
     private val repository: MailRepository, private val ids: List<Long>, private val star: Boolean,
     completion: Continuation<*>?, private val kind: Byte,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         repository.updateMessageFlags(ids, 4L, star)
     }
 }
 
 /** The ActionRunnable jobs: remove an account (AccountJob), sync one (RepositoryIdJob), a repository action (RepositoryJob). */
-class AccountJob(private val repository: MailRepository, private val account: AccountSummaryRecord, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class AccountJob(private val repository: MailRepository, private val account: AccountSummaryRecord, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         runCatching { MailCore.call { deleteAccount(account.id, false) } }.exceptionOrNull()?.let { repository.reportError(it) }
         repository.refreshAccountList()
     }
 }
 
-class RepositoryIdJob(private val repository: MailRepository, private val accountId: Long, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class RepositoryIdJob(private val repository: MailRepository, private val accountId: Long, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         val account = repository.state.value.accounts.firstOrNull { it.id == accountId } ?: return@runBlock
         runCatching { MailCore.call { syncAccount(account) } }.exceptionOrNull()?.let { repository.reportError(it) }
@@ -132,7 +132,7 @@ class RepositoryIdJob(private val repository: MailRepository, private val accoun
     }
 }
 
-class RepositoryJob(private val repository: MailRepository, completion: Continuation<*>?, private val kind: Byte) : cj0 {
+class RepositoryJob(private val repository: MailRepository, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         repository.actionCoroutine(kind)
     }
@@ -142,7 +142,7 @@ class RepositoryJob(private val repository: MailRepository, completion: Continua
 class SnoozeJob(
     private val repository: MailRepository, private val record: SnoozeRecord, private val state: androidx.compose.runtime.MutableState<Any?>,
     completion: Continuation<*>?, private val kind: Byte,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
         runCatching { MailCore.call { unsnoozeThread(record.threadId) } }
             .onSuccess { state.value = (state.value as? List<*>)?.filter { it != record } }
@@ -157,10 +157,10 @@ class SnoozeJob(
  * marks them read (kind 0) or unread (kind 3).
  */
 class ThreadActionLambda private constructor(
-    private val id: Long?, private val onAction: oi0?, private val repository: MailRepository?, private val ids: List<Long>?,
+    private val id: Long?, private val onAction: ((Any?) -> Any?)?, private val repository: MailRepository?, private val ids: List<Long>?,
     private val kind: Byte,
-) : mi0, cj0, kotlin.jvm.internal.FunctionBase<Any?> {
-    constructor(id: Long?, onAction: oi0, kind: Byte) : this(id, onAction, null, null, kind)
+) : () -> Any?, (Any?, Any?) -> Any?, kotlin.jvm.internal.FunctionBase<Any?> {
+    constructor(id: Long?, onAction: (Any?) -> Any?, kind: Byte) : this(id, onAction, null, null, kind)
 
     /** Kotlin's function casts ask which of the two it is. */
     override val arity: Int get() = if (repository == null) 0 else 2

@@ -5,8 +5,9 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MainScreenLambda implements cj0 {
+public final class MainScreenLambda implements Function2<Object, Object, Object> {
     public final MailRepository repository;
     public final int changed;
     public final byte kind;

@@ -12,11 +12,12 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The navigation graph builder block: registers every route of the app.
  */
-public final class NavRoutes implements oi0 {
+public final class NavRoutes implements Function1<Object, Object> {
     public final g00 repository;
 
     public final k80 preferences;

@@ -124,7 +124,7 @@ fun interface tc {
 class s9(
     private val item: Any?, private val target: tc, private val first: MutableState<*>, private val second: MutableState<*>,
     completion: Continuation<*>?, @Suppress("UNUSED_PARAMETER") kind: Int,
-) : cj0 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) { target.take(item, first, second) }
 }
 

@@ -7,8 +7,9 @@ package unnamed;
 
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavType;
+import kotlin.jvm.functions.Function1;
 
-public final class ShapeHolder implements oi0 {
+public final class ShapeHolder implements Function1<Object, Object> {
     public final byte kind;
 
     public ShapeHolder(byte kind) {

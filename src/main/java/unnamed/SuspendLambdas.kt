@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 typealias CoroutineContinuation = Continuation<Any?>
-typealias TwoArgFunction = cj0
+typealias TwoArgFunction = (Any?, Any?) -> Any?
 
 abstract class ContinuationBody(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion!!.context

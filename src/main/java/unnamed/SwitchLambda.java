@@ -9,6 +9,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class SwitchLambda implements ComposeLambda {
     /**
@@ -70,7 +72,7 @@ public final class SwitchLambda implements ComposeLambda {
                         remembered = new ik(s, (byte) 0);
                         composer.j0(remembered);
                     }
-                    vc1 modifier = w52.a(companion, false, (oi0) remembered);
+                    vc1 modifier = w52.a(companion, false, (Function1<Object, Object>) remembered);
                     eu content = (eu) first;
                     da1 measurePolicy = nm.c(ComposeDraftSupport.f, false);
                     int i = n7.E(composer);
@@ -111,7 +113,7 @@ public final class SwitchLambda implements ComposeLambda {
                     vc1 modifier = wq0.G(q82.a(companion, yn.c, yn.d), (io1) second);
                     s22 arrangement = wq0.f;
                     HorizontalBias alignment = ComposeDraftSupport.p;
-                    dj0 rowContent = (dj0) first;
+                    Function3<Object, Object, Object, Object> rowContent = (Function3<Object, Object, Object, Object>) first;
                     // The row policy is built from wq0.f, ComposeDraftSupport.p and the constant
                     // 54, not from the nm.c policy that the other node bodies use.
                     g02 rowPolicy = f02.a(arrangement, alignment, composer, 54);
@@ -241,7 +243,7 @@ public final class SwitchLambda implements ComposeLambda {
                         remembered = new th1(state, (byte) 0);
                         composer.j0(remembered);
                     }
-                    vc1 modifier1 = MailComposables.modifierWithLambda(modifier, (oi0) remembered);
+                    vc1 modifier1 = MailComposables.modifierWithLambda(modifier, (Function1<Object, Object>) remembered);
                     nh1 colors = (nh1) first;
                     // The indicator is drawn from colors.c and a value that u72.a reads through
                     // the composer, then emitted by nm.a with flags 0.
@@ -290,7 +292,7 @@ public final class SwitchLambda implements ComposeLambda {
                 wj0 composer = (wj0) composerObj;
                 int flags = ((Number) changedObj).intValue();
                 if (composer.R(flags & 1, (flags & 3) != 2 ? true : defaultFlag)) {
-                    ((dj0) second).invoke((kh2) first, composer, 6);
+                    ((Function3<Object, Object, Object, Object>) second).invoke((kh2) first, composer, 6);
                 } else {
                     composer.U();
                 }
@@ -309,7 +311,7 @@ public final class SwitchLambda implements ComposeLambda {
                         remembered = new f2(state, (byte) 17);
                         composer.j0(remembered);
                     }
-                    vc1 modifier = ProfileInstallerAndAnimations.B(companion, (oi0) remembered);
+                    vc1 modifier = ProfileInstallerAndAnimations.B(companion, (Function1<Object, Object>) remembered);
                     eu content = (eu) first;
                     da1 measurePolicy = nm.c(ComposeDraftSupport.f, false);
                     int i = n7.E(composer);

@@ -5,21 +5,24 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ThreadDetailUpdate implements cj0 {
+public final class ThreadDetailUpdate implements Function2<Object, Object, Object> {
     public final MailRepository repository;
     public final Long threadId;
     public final vc1 modifier;
-    public final oi0 onPrimaryAction;
-    public final oi0 onSecondaryAction;
-    public final cj0 onReply;
-    public final cj0 onForward;
-    public final mi0 onBack;
+    public final Function1<Object, Object> onPrimaryAction;
+    public final Function1<Object, Object> onSecondaryAction;
+    public final Function2<Object, Object, Object> onReply;
+    public final Function2<Object, Object, Object> onForward;
+    public final Function0<Object> onBack;
     public final int changed;
     public final byte kind;
 
-    public ThreadDetailUpdate(MailRepository repository, Long threadId, vc1 modifier, oi0 onPrimaryAction, oi0 onSecondaryAction, cj0 onReply,
-            cj0 onForward, mi0 onBack, int changed, byte kind) {
+    public ThreadDetailUpdate(MailRepository repository, Long threadId, vc1 modifier, Function1<Object, Object> onPrimaryAction, Function1<Object, Object> onSecondaryAction, Function2<Object, Object, Object> onReply,
+            Function2<Object, Object, Object> onForward, Function0<Object> onBack, int changed, byte kind) {
         this.repository = repository;
         this.threadId = threadId;
         this.modifier = modifier;

@@ -146,7 +146,7 @@ private class WizardJob(
     private val context: Context, private val scope: g00, private val repository: MailRepository, private val password: ParcelableVar,
     private val testing: ParcelableVar, private val testResult: ParcelableVar, private val busy: ParcelableVar, private val accountId: ParcelableVar,
     private val syncing: ParcelableVar, private val error: ParcelableVar, private val done: ParcelableVar, private val kind: Int,
-) : oi0 {
+) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(config: Any?): Any? {
         config as AccountConfig
@@ -177,7 +177,7 @@ private class WizardJob(
  * with a password; a blank port or SMTP host is left to the core's default) and hands it to onConfig.
  */
 class ButtonAction private constructor(
-    private val scope: g00?, private val repository: MailRepository?, private val onConfig: oi0?, private val syncDays: Long?,
+    private val scope: g00?, private val repository: MailRepository?, private val onConfig: ((Any?) -> Any?)?, private val syncDays: Long?,
     private val vars: List<ParcelableVar>, private val text: String?,
 ) : Callback {
     /** Kind 0, with the wizard's states and the account's name as ClickHandler holds them. */
@@ -188,7 +188,7 @@ class ButtonAction private constructor(
 
     /** Kind 1: the form's fields and its sync window in days. */
     constructor(
-        onConfig: oi0, syncDays: Long?, address: ParcelableVar, name: ParcelableVar, imapHost: ParcelableVar, imapPort: ParcelableVar,
+        onConfig: (Any?) -> Any?, syncDays: Long?, address: ParcelableVar, name: ParcelableVar, imapHost: ParcelableVar, imapPort: ParcelableVar,
         imapSecurity: ParcelableVar, smtpHost: ParcelableVar, smtpPort: ParcelableVar, smtpSecurity: ParcelableVar, password: ParcelableVar,
     ) : this(null, null, onConfig, syncDays, listOf(address, name, imapHost, imapPort, imapSecurity, smtpHost, smtpPort, smtpSecurity, password), null)
 
@@ -225,7 +225,7 @@ class ButtonAction private constructor(
 }
 
 /** A button's label (ClickHandler's FormButtonContent and DialogButtonContent): one string. */
-class ButtonLabel(private val resId: Int) : dj0 {
+class ButtonLabel(private val resId: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         emit(composer as androidx.compose.runtime.Composer) { Text(stringResource(resId)) }
         return Unit

@@ -20,7 +20,7 @@ class ug1(@JvmField val v: NavHostController) {
     class BackStack(@JvmField val z: y72)
 
     /** navigate(route) { builder } */
-    fun a(route: String, builder: oi0?) {
+    fun a(route: String, builder: ((Any?) -> Any?)?) {
         if (builder == null) v.navigate(route) else v.navigate(route) { builder.invoke(this) }
     }
 

@@ -7,6 +7,7 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import kotlin.jvm.functions.Function1;
 
 public final class c8 {
     private c8() {
@@ -20,7 +21,7 @@ public final class c8 {
         return vc1.of(FocusRequesterModifierKt.focusRequester(vc1.real(modifier), focusRequester.v));
     }
 
-    public static vc1 Q(Object modifier, oi0 onKeyEvent) {
+    public static vc1 Q(Object modifier, Function1<Object, Object> onKeyEvent) {
         return vc1.of(WjComposablesKt.onKeyEventOf(vc1.real(modifier), onKeyEvent));
     }
 }

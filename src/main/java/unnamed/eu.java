@@ -9,8 +9,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class eu extends BridgedComposableLambda implements cj0, dj0 {
+public final class eu extends BridgedComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public eu(int key, boolean tracked, Object block) {
         this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block, wj0::of)), arityOf(block));
     }

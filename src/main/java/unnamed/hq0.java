@@ -10,8 +10,9 @@ import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class hq0 implements mi0 {
+public final class hq0 implements Function0<Object> {
     public final byte kind;
 
     public hq0(byte kind) {

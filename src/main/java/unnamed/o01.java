@@ -18,6 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
 
 public final class o01 {
     private o01() {
@@ -37,12 +38,12 @@ public final class o01 {
     }
 
     /** rememberSaveable(inputs) { init() } */
-    public static Object F(Object[] inputs, mi0 init, Composer composer, int changed) {
+    public static Object F(Object[] inputs, Function0<Object> init, Composer composer, int changed) {
         return WjStateKt.wrapState(RememberSaveableKt.rememberSaveable(inputs, init, composer, 0));
     }
 
     /** rememberSaveable(inputs, saver) { init() }: the navigation controller. */
-    public static Object H(Object[] inputs, s12 saver, mi0 init, Composer composer, int changed, int defaults) {
+    public static Object H(Object[] inputs, s12 saver, Function0<Object> init, Composer composer, int changed, int defaults) {
         NavHostController controller = (NavHostController) RememberSaveableKt.rememberSaveable(inputs, (Saver) saver, null, init, composer, 0, 4);
         return ComposablesKt.remember(controller, () -> new ug1(controller), composer, 0);
     }

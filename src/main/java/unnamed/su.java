@@ -6,8 +6,9 @@
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
-public final class su implements cj0 {
+public final class su implements Function2<Object, Object, Object> {
     public final byte kind;
 
     public su(byte kind) {

@@ -10,16 +10,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class u8 {
     private u8() {
     }
 
-    public static void j(boolean visible, List commands, mi0 onDismiss, Composer composer, int changed) {
+    public static void j(boolean visible, List commands, Function0<Object> onDismiss, Composer composer, int changed) {
         WjComposablesKt.commandMenu(composer, visible, commands, onDismiss);
     }
 
-    public static void h(mi0 onDismissRequest, o40 properties, eu content, Composer composer, int changed) {
+    public static void h(Function0<Object> onDismissRequest, o40 properties, eu content, Composer composer, int changed) {
         WjComposablesKt.dialog(composer, () -> {
             onDismissRequest.invoke();
             return kotlin.Unit.INSTANCE;

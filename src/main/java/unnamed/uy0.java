@@ -16,8 +16,8 @@ public final class uy0 {
     private uy0() {
     }
 
-    public static void a(String text, cj0 innerTextField, ph2 labelPosition, eu label, cj0 placeholder, cj0 leadingIcon,
-            cj0 trailingIcon, cj0 supportingText, boolean singleLine, boolean enabled, boolean isError,
+    public static void a(String text, Function2<Object, Object, Object> innerTextField, ph2 labelPosition, eu label, Function2<Object, Object, Object> placeholder, Function2<Object, Object, Object> leadingIcon,
+            Function2<Object, Object, Object> trailingIcon, Function2<Object, Object, Object> supportingText, boolean singleLine, boolean enabled, boolean isError,
             InteractionSource interactionSource, io1 contentPadding, ch2 colors, eu container, Composer composer, int changed,
             int changed1) {
         TextFieldImplKt.CommonDecorationBox(TextFieldType.Outlined, text, (Function2) innerTextField, labelPosition.v, (Function3) label,

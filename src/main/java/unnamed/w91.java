@@ -4,12 +4,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class w91 {
     private w91() {
     }
 
-    public static void f(mi0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+    public static void f(Function0<Object> onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object content,
             Composer composer, int changed, int defaults) {
         WjComposablesKt.iconButton(composer, () -> {
             onClick.invoke();

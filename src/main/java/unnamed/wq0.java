@@ -11,6 +11,7 @@ import androidx.compose.runtime.EffectsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class wq0 {
     public static final s22 c = new s22(Arrangement.INSTANCE.getStart());
@@ -18,7 +19,7 @@ public final class wq0 {
     public static final eu m = new eu(-1100524801, false, new StringResourceLambda((byte) 6));
     public static final eu n = new eu(-1100524802, false, new StringResourceLambda((byte) 7));
     public static final eu p = new eu(-1100524803, false, new StringResourceLambda((byte) 1));
-    public static final eu q = new eu(-1100524804, false, (cj0) (composer, changed) -> {
+    public static final eu q = new eu(-1100524804, false, (Function2<Object, Object, Object>) (composer, changed) -> {
         jm0.a(xz0.F(), null, null, 0L, (wj0) composer, 48, 12);
         return Unit.INSTANCE;
     });
@@ -27,7 +28,7 @@ public final class wq0 {
     }
 
     /** LaunchedEffect(key) { block } */
-    public static void f(cj0 block, Composer composer, Object key) {
+    public static void f(Function2<Object, Object, Object> block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 

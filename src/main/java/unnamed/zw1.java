@@ -7,13 +7,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 
 public final class zw1 {
-    public cj0 d;
+    public Function2<Object, Object, Object> d;
 
     zw1(ScopeUpdateScope scope, Composer composer) {
         composer.recordSideEffect(() -> {
-            cj0 block = d;
+            Function2<Object, Object, Object> block = d;
             if (block != null) {
                 scope.updateScope((c, changed) -> {
                     block.invoke(wj0.of(c), changed);

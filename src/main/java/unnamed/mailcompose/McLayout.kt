@@ -98,7 +98,7 @@ object e2 {
 /** The command palette (gi.f): one row per command. */
 fun commandPalette(visible: Boolean, commands: co0, onDismiss: c70, composer: Composer) =
     unnamed.commandMenu(composer, visible, commands.map { entry ->
-        unnamed.CommandAction(entry.label, object : unnamed.mi0 {
+        unnamed.CommandAction(entry.label, object : () -> Any? {
             override fun invoke(): Any? = entry.action.invoke()
         })
     }) { onDismiss.invoke() }
