@@ -30,6 +30,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds only static functions; it keeps no fields, so all state lives in the arguments and in
@@ -403,7 +405,7 @@ public abstract class InboxScreenKt {
             wq0.f((Function2<Object, Object, Object>) dispatchEffect, composer, unit);
             // Top-level means the route is exactly "mail", "search" or "settings". Routes with
             // extra segments, such as "settings/vip", do not match.
-            boolean topLevelRoute = b72.U(new String[]{"mail", "search", "settings"}).contains(route);
+            boolean topLevelRoute = CollectionsKt.listOf(new String[]{"mail", "search", "settings"}).contains(route);
             boolean selectionActive;
             // Selection counts as active only on the "mail" route, with selection mode on and at
             // least one id in the array. The focused thread alone is not enough.
@@ -415,7 +417,7 @@ public abstract class InboxScreenKt {
             // These flags use the merged selection from getSelectedThreadIds. With no explicit
             // selection but thread 7 focused, they describe thread 7. allSelected below looks only
             // at the raw selectedIds array.
-            Set selected = ur.y0(getSelectedThreadIds(selectedIds, focusedThreadId));
+            Set selected = CollectionsKt.toSet(getSelectedThreadIds(selectedIds, focusedThreadId));
             boolean anyUnreadSelected = false;
             // The scan stops at the first selected thread with unread messages. The ids are boxed
             // Longs, which is what the set's contains lookup compares against.
@@ -458,9 +460,9 @@ public abstract class InboxScreenKt {
             }
             composer.Z(565604252);
             // Command entries are added in a fixed order: compose, mailbox, one switch entry per
-            // account, privacy, settings, about. commands is then passed to c7.m to build
-            // commandList.
-            h21 commands = c7.r();
+            // account, privacy, settings, about. commands is then passed to CollectionsKt.build to
+            // build commandList.
+            List commands = CollectionsKt.createListBuilder();
             String composeLabel = appContext.getString(R.string.menu_compose);
             boolean composeChanged = composer.h(navController);
             Object composeAction = composer.O();
@@ -530,7 +532,7 @@ public abstract class InboxScreenKt {
                 composer.j0(aboutAction);
             }
             commands.add(new CommandAction(aboutLabel, (Function0<Object>) aboutAction));
-            h21 commandList = c7.m(commands);
+            List commandList = CollectionsKt.build(commands);
             composer.p(false);
             // The root content receives the focus requester and key handler through its modifier.
             // MainContentLambda receives every state and flag computed above, so anything it needs
@@ -653,7 +655,7 @@ public abstract class InboxScreenKt {
         if (ids.isEmpty()) {
             return;
         }
-        Set selected = ur.y0(ids);
+        Set selected = CollectionsKt.toSet(ids);
         // Star the selection if any selected thread is not starred yet
         boolean star = false;
         // If the selection is starred thread 1 plus unstarred thread 2, star becomes true and both
@@ -672,15 +674,15 @@ public abstract class InboxScreenKt {
     /**
      * Returns the explicitly selected ids in array order. When there are none, it returns the
      * focused id if it is positive. For example, [3, 5] gives [3, 5]; [] with focus 7 gives [7];
-     * [] with focus 0 gives the empty ga0.e list.
+     * [] with focus 0 gives the empty list.
      */
     public static final List getSelectedThreadIds(gf1 selectedIds, ap1 focusedThreadId) {
         long[] ids = (long[]) selectedIds.getValue();
         int length = ids.length;
-        ga0 emptyList = ga0.e;
+        List emptyList = CollectionsKt.emptyList();
         List list;
         if (length != 0) {
-            // A single id is wrapped through c7.D and several are boxed into a new ArrayList.
+            // A single id is wrapped through CollectionsKt.listOf and several are boxed into a new ArrayList.
             // Either way the list is never empty here, so the focus check below applies only to an
             // empty array.
             if (length != 1) {
@@ -690,7 +692,7 @@ public abstract class InboxScreenKt {
                 }
                 list = expanded;
             } else {
-                list = c7.D(ids[0]);
+                list = CollectionsKt.listOf(ids[0]);
             }
         } else {
             list = emptyList;
@@ -698,7 +700,7 @@ public abstract class InboxScreenKt {
         if (list.isEmpty()) {
             long focused = focusedThreadId.g();
             if (focused > 0L) {
-                return c7.D(focused);
+                return CollectionsKt.listOf(focused);
             }
             return emptyList;
         }
@@ -779,7 +781,7 @@ public abstract class InboxScreenKt {
      */
     public static final void toggleSelectedId(long threadId, gf1 selectedIds) {
         long[] ids = (long[]) selectedIds.getValue();
-        LinkedHashSet set = new LinkedHashSet<>(l91.S(ids.length));
+        LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(ids.length));
         for (long id : ids) {
             set.add(id);
         }
@@ -791,7 +793,7 @@ public abstract class InboxScreenKt {
             set.add(boxedId);
         }
         // A new value is always stored instead of the existing array being changed in place.
-        selectedIds.setValue(ur.u0(set));
+        selectedIds.setValue(CollectionsKt.toLongArray(set));
     }
 
     /**
