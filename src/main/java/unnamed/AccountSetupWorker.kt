@@ -52,13 +52,13 @@ class AccountSetupWorker(
             val errorState = status as? ErrorState
             // If the sync status is not an ErrorState, a fallback ErrorInfo with a fixed id and
             // empty text is used, so the user still sees a failure and can retry.
-            val info = errorState?.info ?: ErrorInfo(2131624128, "")
+            val info = errorState?.info ?: ErrorInfo(R.string.error_unknown, "")
             errorFlow.value = info
             AppLog.log("Wizard", "账户 $accountId 首同步失败，等待用户重试")
             return
         }
         AppLog.log("Wizard", "账户 $accountId 添加并首同步成功")
-        this.api.emitMessage(2131624522, null)
+        this.api.emitMessage(R.string.account_added, null)
         this.onFinished.invoke()
     }
 }

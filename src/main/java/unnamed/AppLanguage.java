@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum AppLanguage {
-    SYSTEM(2131624182), ZH_CN(2131624183), ZH_TW(2131624184), EN(2131624180), JA(2131624181);
+    SYSTEM(R.string.language_system), ZH_CN(R.string.language_zh_cn), ZH_TW(R.string.language_zh_tw), EN(R.string.language_en), JA(R.string.language_ja);
 
     public static final EnumEntries<AppLanguage> entries = EnumEntriesKt.enumEntries(values());
 

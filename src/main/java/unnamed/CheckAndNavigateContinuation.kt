@@ -21,7 +21,7 @@ class CheckAndNavigateContinuation(
             val errorInfo = (stateValue.uiState as? ErrorState)?.info ?: ErrorInfo(R.string.error_unknown, "")
             resultState.setValue(errorInfo)
         } else {
-            repository.emitMessage(2131624522, null)
+            repository.emitMessage(R.string.account_added, null)
             onDone.invoke()
         }
     }

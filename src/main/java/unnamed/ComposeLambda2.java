@@ -166,7 +166,7 @@ public final class ComposeLambda2 implements TriFunction {
                     NodeUpdates.set(LayoutConstants.SetCompositeKeyHash, composer, Integer.valueOf(keyHash));
                     NodeUpdates.applyKeyHash(composer);
                     NodeUpdates.set(LayoutConstants.SetModifier, composer, materialized);
-                    String label = StateFactory.stringResource(2131624299, composer);
+                    String label = StateFactory.stringResource(R.string.notif_open_system_settings, composer);
                     TextStyle style = ((Typography) composer.consume(TypographyLocal.local)).label;
                     Text.text(label, null, ((ColorScheme2) composer.consume(ThemeLookup.localColors)).secondaryColor, 0L, null, 0L, null, 0L, 2, false, 2, 0, style, composer, 0, 24960,
                             110586);

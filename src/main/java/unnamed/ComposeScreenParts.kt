@@ -305,7 +305,7 @@ private suspend fun send(
     result.onSuccess {
         if (draftId > 0L) runCatching { MailCore.call { ComposeDraftSupport.Kind5.deleteDraft(this, draftId) } }
         AppLog.log("Compose", "发送入队 outbox=${it.outboxId} state=${it.state}")
-        repository.emitMessage(2131624085, null)
+        repository.emitMessage(R.string.compose_queued, null)
         onClose()
     }.onFailure {
         AppLog.log("Compose", "发送失败 ${it.javaClass.simpleName}: ${it.message}")

@@ -38,7 +38,7 @@ class ComposeSendJob(
         sendingFlag.value = false
         result.onSuccess { receipt ->
             AppLog.log("Compose", "发送入队 outbox=${receipt.outboxId} state=${receipt.state}")
-            mailService.emitMessage(2131624085, null)
+            mailService.emitMessage(R.string.compose_queued, null)
             onSent()
         }.onFailure { error ->
             AppLog.log("Compose", "发送失败 ${error::class.java.simpleName}: ${error.message}")

@@ -1620,7 +1620,7 @@ fun composeScreen(
         // The close action is a DraftLambda capturing the scope, onClose, the save job and all the
         // field holders.
         IconRefs.iconButton(closeAction as Callback0, null, false, null, null, ScreenRefs.closeIcon, composer, 1572864, 62)
-        val title = StateRefs.stringRes(2131624089, composer)
+        val title = StateRefs.stringRes(R.string.compose_title, composer)
         val typographyKey = TypeLocals.typography
         val titleStyle = (composer.consume(typographyKey) as TypeScale).title
         Texts.text(title, null, colors.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
@@ -1657,7 +1657,7 @@ fun composeScreen(
         IconPainter.icon(FieldRefs.accountIcon(), null, null, colors.muted, composer, 48, 4)
         val gap = Dimens.spaceMedium
         LayoutKit.spacer(composer, Sizing.withWidth(base, gap))
-        val fromLabel = StateRefs.stringRes(2131624064, composer)
+        val fromLabel = StateRefs.stringRes(R.string.compose_from, composer)
         val captionStyle = (composer.consume(typographyKey) as TypeScale).caption
         Texts.text(fromLabel, null, colors.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066)
         LayoutKit.spacer(composer, Sizing.withWidth(base, gap))
@@ -1693,7 +1693,7 @@ fun composeScreen(
         // whether or not the fallback string was read.
         if (email == null) {
             composer.startReplaceGroup(1751136219)
-            email = StateRefs.stringRes(2131624080, composer)
+            email = StateRefs.stringRes(R.string.compose_not_chosen, composer)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1751130546)
@@ -1803,7 +1803,7 @@ fun composeScreen(
         IconPainter.icon(IconRefs.identityIcon(), null, null, colors.muted, composer, 48, 4)
         val identityGap = Dimens.spaceMedium
         LayoutKit.spacer(composer, Sizing.withWidth(base, identityGap))
-        val identityLabel = StateRefs.stringRes(2131624077, composer)
+        val identityLabel = StateRefs.stringRes(R.string.compose_identity, composer)
         val typography = TypeLocals.typography
         val identityCaption = (composer.consume(typography) as TypeScale).caption
         Texts.text(identityLabel, null, colors.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, identityCaption, composer, 0, 0, 131066)
@@ -1820,7 +1820,7 @@ fun composeScreen(
             // identities get nothing.
             if (identity.isDefault) {
                 composer.startReplaceGroup(1762584197)
-                suffix = " \u00b7 " + StateRefs.stringRes(2131624078, composer)
+                suffix = " \u00b7 " + StateRefs.stringRes(R.string.compose_identity_default, composer)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1762698370)
@@ -1834,11 +1834,11 @@ fun composeScreen(
             composer.endReplaceGroup()
         } else if (readAccountId(accountId) >= 0L && (identities.value as List<*>).isEmpty()) {
             composer.startReplaceGroup(-1744246464)
-            identityLine = StateRefs.stringRes(2131624079, composer)
+            identityLine = StateRefs.stringRes(R.string.compose_identity_none, composer)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1744244068)
-            identityLine = StateRefs.stringRes(2131624080, composer)
+            identityLine = StateRefs.stringRes(R.string.compose_not_chosen, composer)
             composer.endReplaceGroup()
         }
         val identityBody = (composer.consume(typography) as TypeScale).body
@@ -1912,7 +1912,7 @@ fun composeScreen(
             Glue.applyKeyHash(signatureHash, composer, setKeyHash, composer)
             NodeRefs.set(setModifier, composer, signatureMaterialized)
             composer.startReplaceGroup(-1576372577)
-            val signatureLine = StateRefs.stringResFormatted(2131624086, arrayOf<Any?>(signature.preview), composer)
+            val signatureLine = StateRefs.stringResFormatted(R.string.compose_signature, arrayOf<Any?>(signature.preview), composer)
             composer.endReplaceGroup()
             val signatureStyle = (composer.consume(typography) as TypeScale).caption
             Texts.text(signatureLine, null, colors.muted, 0L, null, 0L, null, 0L, 2, false, 1, 0, signatureStyle, composer, 0, 24960, 110586)
@@ -2045,7 +2045,7 @@ fun composeScreen(
         // shared key -1783600678 so the groups stay balanced.
         if (readHtmlMode(htmlMode)) {
             composer.startReplaceGroup(-1759307714)
-            val htmlNote = StateRefs.stringRes(2131624075, composer)
+            val htmlNote = StateRefs.stringRes(R.string.compose_html_note, composer)
             val noteStyle = (composer.consume(typography) as TypeScale).caption
             Texts.text(htmlNote, null, colors.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066)
             composer.endReplaceGroup()
@@ -2213,7 +2213,7 @@ fun composeScreen(
                 // The warning formats the combined size from totalSize of the attachment total and
                 // the body byte count.
                 warningArgs[0] = CommonRefs.formatBytes(CommonRefs.totalSize(total, currentBytes.size))
-                val warningText = StateRefs.stringResFormatted(2131624066, warningArgs, composer)
+                val warningText = StateRefs.stringResFormatted(R.string.compose_size_warning, warningArgs, composer)
                 val warningStyle = (composer.consume(TypeLocals.typography) as TypeScale).caption
                 Texts.text(warningText, null, colors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer, 0, 0, 131066)
                 composer.endNode()
@@ -2450,7 +2450,7 @@ fun toUiError(error: Throwable): UiError {
         return UiErrors.from(jmailError)
     }
     val message = error.message
-    return UiError(2131624128, message ?: error.javaClass.simpleName)
+    return UiError(R.string.error_unknown, message ?: error.javaClass.simpleName)
 }
 
 fun readAccountMenuOpen(state: MutableValue): Boolean {

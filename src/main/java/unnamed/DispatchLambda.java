@@ -199,7 +199,7 @@ public final class DispatchLambda implements ValueCallback {
                     // the cache-write-failed string instead of an intent.
                     File file = (File) (fileResult instanceof FailureResult ? null : fileResult);
                     if (file == null) {
-                        mutableState.setValue(context.getString(2131624351, "cache write failed"));
+                        mutableState.setValue(context.getString(R.string.file_write_failed, "cache write failed"));
                     } else {
                         Object uriResult;
                         try {
@@ -225,7 +225,7 @@ public final class DispatchLambda implements ValueCallback {
                             try {
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException unused) {
-                                mutableState.setValue(context.getString(2131624352));
+                                mutableState.setValue(context.getString(R.string.open_no_app));
                                 AppLog logger = AppLog.logger;
                                 AppLog.log("Attachment", "ACTION_VIEW 无匹配 App: " + attachmentRecord.getMimeType());
                             }
@@ -233,7 +233,7 @@ public final class DispatchLambda implements ValueCallback {
                             String message = uriFailure.getMessage();
                             // Prefers the exception message and falls back to the exception's
                             // simple class name when the message is null.
-                            mutableState.setValue(context.getString(2131624351,
+                            mutableState.setValue(context.getString(R.string.file_write_failed,
                                     message == null ? uriFailure.getClass().getSimpleName() : message));
                         }
                     }

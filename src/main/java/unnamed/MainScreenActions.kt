@@ -152,8 +152,8 @@ class BottomSheetActions(
         val threads = (repository.state.value).threads
         scope.launch {
             when ((action as Number).toInt()) {
-                0 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, 2131624489)
-                1 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.TRASH, 2131624490)
+                0 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, R.string.undo_archived)
+                1 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.TRASH, R.string.undo_trashed)
                 2 -> repository.moveMessagesToSpecialFolder(ids, SpecialUse.JUNK, R.string.undo_junked)
                 3 -> repository.updateMessageFlags(ids, 4L, threads.any { it.threadId in ids && !it.starred })
                 4 -> repository.updateMessageFlags(ids, 1L, true)

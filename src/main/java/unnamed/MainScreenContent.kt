@@ -284,6 +284,6 @@ class SheetContentLambda(private val mailState: gf1, private val actions: (Any?)
     companion object {
         /** archive, trash, junk, star, read, unread: their StringResourceLambda icons, and the labels those describe. */
         private val SHEET_ROWS = byteArrayOf(18, 20, 10, 15, 14, 12)
-        private val SHEET_LABELS = intArrayOf(2131623994, 2131623996, 2131624043, 2131623997, 2131624055, 2131624056)
+        private val SHEET_LABELS = intArrayOf(R.string.action_archive, R.string.action_delete, R.string.action_junk, R.string.action_star, R.string.action_mark_read, R.string.action_mark_unread)
     }
 }

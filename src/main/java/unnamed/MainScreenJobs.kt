@@ -102,7 +102,7 @@ class SenderJob(private val sender: MessageSender, private val context: Context,
 /** The action on the selected threads (the act of the main screen and its keys): archive them. */
 class ActionBlock(private val repository: MailRepository, private val ids: List<Long>, completion: Continuation<*>?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runBlock(completion) {
-        repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, 2131624489)
+        repository.moveMessagesToSpecialFolder(ids, SpecialUse.ARCHIVE, R.string.undo_archived)
     }
 }
 

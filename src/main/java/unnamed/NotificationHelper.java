@@ -123,8 +123,8 @@ public abstract class NotificationHelper {
         // Without preview, the title and body are generic strings and the body shows only the
         // unread count, so sender and subject never appear. preview is read only when showPreview
         // is true.
-        String title = showPreview ? sender + " · " + subject : context.getString(2131624297);
-        String body = showPreview ? preview : context.getString(2131624294, (int) unreadCount);
+        String title = showPreview ? sender + " · " + subject : context.getString(R.string.notif_new_mail_title);
+        String body = showPreview ? preview : context.getString(R.string.notif_unread_count, (int) unreadCount);
         String group = "jmail_thread_" + threadId;
         // individualId is the thread id mod 100000 plus 1000, so thread 123456 gives 24456. It
         // serves both as the posted id and as the extra carried by both actions.
@@ -141,11 +141,11 @@ public abstract class NotificationHelper {
         builder.setAutoCancel(true);
         builder.setPriority(1);
         builder.setContentIntent(createOpenThreadIntent(context, threadId));
-        String readActionLabel = context.getString(2131624274);
+        String readActionLabel = context.getString(R.string.notif_action_mark_read);
         PendingIntent readIntent = createActionIntent(context, threadId, "com.bellafen.app.action.NOTIFY_MARK_READ", individualId);
         NotificationCompat.Action readAction = new NotificationCompat.Action(0, readActionLabel, readIntent);
         builder.addAction(readAction);
-        String archiveActionLabel = context.getString(2131624273);
+        String archiveActionLabel = context.getString(R.string.notif_action_archive);
         PendingIntent archiveIntent = createActionIntent(context, threadId, "com.bellafen.app.action.NOTIFY_ARCHIVE", individualId);
         NotificationCompat.Action archiveAction = new NotificationCompat.Action(0, archiveActionLabel, archiveIntent);
         builder.addAction(archiveAction);
@@ -155,8 +155,8 @@ public abstract class NotificationHelper {
         // Public version shown on the lock screen
         NotificationCompat.Builder summary = new NotificationCompat.Builder(context, "mail_new");
         summary.setSmallIcon(android.R.drawable.ic_dialog_email);
-        summary.setContentTitle(context.getString(2131624297));
-        summary.setContentText(context.getString(2131624294, (int) unreadCount));
+        summary.setContentTitle(context.getString(R.string.notif_new_mail_title));
+        summary.setContentText(context.getString(R.string.notif_unread_count, (int) unreadCount));
         Notification summaryNotif = summary.build();
         summaryNotif.getClass();
         builder.setPublicVersion(summaryNotif);
@@ -168,8 +168,8 @@ public abstract class NotificationHelper {
         if (unreadCount > 1) {
             NotificationCompat.Builder groupSummary = new NotificationCompat.Builder(context, "mail_new");
             groupSummary.setSmallIcon(android.R.drawable.ic_dialog_email);
-            groupSummary.setContentTitle(context.getString(2131624295));
-            groupSummary.setContentText(context.getString(2131624294, (int) unreadCount));
+            groupSummary.setContentTitle(context.getString(R.string.notif_group_summary_title));
+            groupSummary.setContentText(context.getString(R.string.notif_unread_count, (int) unreadCount));
             groupSummary.setGroup(group);
             groupSummary.setGroupSummary(true);
             groupSummary.setAllowSystemGeneratedContextualActions(true);
@@ -217,7 +217,7 @@ public abstract class NotificationHelper {
         if (!canNotify(context, null)) return;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "send_failed");
         builder.setSmallIcon(android.R.drawable.ic_dialog_email);
-        builder.setContentTitle(context.getString(2131624307, (int) threadId));
+        builder.setContentTitle(context.getString(R.string.notif_send_failed_title, (int) threadId));
         builder.setContentText(reason);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(reason);

@@ -152,7 +152,7 @@ public final class RuleEditorContent implements Lambda2 {
 
             // Shows $valueState with the fixed options incoming, manual and both, and counts as
             // open when $typeState equals "trigger".
-            String valueLabel = StringResources.stringResource(2131624392, composer);
+            String valueLabel = StringResources.stringResource(R.string.rule_trigger, composer);
             WritableState valueState = this.$valueState;
             String value = (String) valueState.getValue();
             List valueOptions = CommonUtils.listOf(new String[]{"incoming", "manual", "both"});
@@ -182,7 +182,7 @@ public final class RuleEditorContent implements Lambda2 {
             }
             Dropdowns.dropdownField(valueLabel, value, valueOptions, valueExpanded, valueExpand, valueDismiss, (Lambda1) onValueSelect, composer, 1794432);
 
-            String fieldLabel = StringResources.stringResource(2131624394, composer);
+            String fieldLabel = StringResources.stringResource(R.string.rule_field, composer);
             WritableState fieldState = this.$fieldState;
             String field = (String) fieldState.getValue();
             boolean fieldExpanded = Checks.areEqual((String) typeState.getValue(), "field");
@@ -209,7 +209,7 @@ public final class RuleEditorContent implements Lambda2 {
             ReadableState fieldValue = fieldState;
             Dropdowns.dropdownField(fieldLabel, field, this.$fieldNames, fieldExpanded, fieldExpand, fieldDismiss, fieldSelect, composer, 1794432);
 
-            String opLabel = StringResources.stringResource(2131624389, composer);
+            String opLabel = StringResources.stringResource(R.string.rule_condition, composer);
             WritableState opState = this.$opState;
             String op = (String) opState.getValue();
             boolean opExpanded = Checks.areEqual((String) typeState.getValue(), "op");
@@ -257,7 +257,7 @@ public final class RuleEditorContent implements Lambda2 {
             }
             composer.end(false);
 
-            String actionLabel = StringResources.stringResource(2131624387, composer);
+            String actionLabel = StringResources.stringResource(R.string.rule_action, composer);
             WritableState actionState = this.$actionState;
             String actionValue = (String) actionState.getValue();
             boolean actionExpanded = Checks.areEqual((String) typeState.getValue(), "action");
@@ -291,7 +291,7 @@ public final class RuleEditorContent implements Lambda2 {
             String targetName = null;
             if (moveToFolder) {
                 composer.startReplaceGroup(262704610);
-                String targetLabel = StringResources.stringResource(2131624390, composer);
+                String targetLabel = StringResources.stringResource(R.string.rule_param, composer);
                 List<FolderRecord> folders = this.$folders;
                 // Linear search for the first folder whose id, as a string, equals $targetState.
                 // For example, target "7" with folders of ids 3 and 7 stops at the second, while
@@ -313,7 +313,7 @@ public final class RuleEditorContent implements Lambda2 {
                 // inside its own group. The else branch opens and closes an empty group with
                 // another key, so both paths leave the same group shape.
                 if (targetName == null) {
-                    targetName = ComposeHelpers.stringResourceInGroup(composer, 262710919, 2131624398, composer, false);
+                    targetName = ComposeHelpers.stringResourceInGroup(composer, 262710919, R.string.rule_pick_folder, composer, false);
                 } else {
                     composer.startReplaceGroup(262707819);
                     composer.end(false);
@@ -355,7 +355,7 @@ public final class RuleEditorContent implements Lambda2 {
                 // name, with its own group keys and fallback resource.
                 if (Checks.areEqual(action, "add_label")) {
                     composer.startReplaceGroup(262729449);
-                    String targetLabel = StringResources.stringResource(2131624390, composer);
+                    String targetLabel = StringResources.stringResource(R.string.rule_param, composer);
                     List<LabelRecord> labels = this.$labels;
                     Iterator iterator = labels.iterator();
                     Object match;
@@ -371,7 +371,7 @@ public final class RuleEditorContent implements Lambda2 {
                         targetName = labelRecord.getName();
                     }
                     if (targetName == null) {
-                        targetName = ComposeHelpers.stringResourceInGroup(composer, 262735526, 2131624399, composer, false);
+                        targetName = ComposeHelpers.stringResourceInGroup(composer, 262735526, R.string.rule_pick_label, composer, false);
                     } else {
                         composer.startReplaceGroup(262732674);
                         composer.end(false);
@@ -431,7 +431,7 @@ public final class RuleEditorContent implements Lambda2 {
             Updater.set(setCompositionLocals, composer, rowLocalMap);
             ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowModifier);
-            String enabledLabel = StringResources.stringResource(2131624403, composer);
+            String enabledLabel = StringResources.stringResource(R.string.rule_enabled, composer);
             CompositionLocal localTypography = TypographyLocals.localTypography;
             // Typography comes from the composition local: body style for the label, caption style
             // for the hint below.
@@ -453,7 +453,7 @@ public final class RuleEditorContent implements Lambda2 {
             // empty group key is opened, so the following end(false) balances either way.
             if ($folderId == null) {
                 composer.startReplaceGroup(-444066016);
-                String hint = StringResources.stringResource(2131624395, composer);
+                String hint = StringResources.stringResource(R.string.rule_all_accounts_hint, composer);
                 TextStyle captionStyle = ((Typography) composer.consume(localTypography)).captionStyle;
                 TextComposables.text(hint, null, colors.hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
             } else {

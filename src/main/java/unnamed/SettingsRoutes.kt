@@ -227,7 +227,7 @@ fun AppearanceSettings() {
 }
 
 /** The theme modes' labels by ordinal (SettingsUi's). */
-private val THEME_LABELS = intArrayOf(2131624485, 2131624484, 2131624483)
+private val THEME_LABELS = intArrayOf(R.string.theme_system, R.string.theme_light, R.string.theme_dark)
 
 /** What the accounts page shows of one account: its outbox, its folders and its drafts (AccountSummaryOperation 1, 3 and 0). */
 private class AccountDetails(val outbox: List<OutboxRecord>, val folders: List<FolderRecord>, val drafts: List<DraftRecord>)

@@ -224,12 +224,12 @@ public abstract class SettingsUi {
                             Errors.noWhenBranch();
                             return;
                         }
-                        themeValue = context.getString(2131624483);
+                        themeValue = context.getString(R.string.theme_dark);
                     } else {
-                        themeValue = context.getString(2131624484);
+                        themeValue = context.getString(R.string.theme_light);
                     }
                 } else {
-                    themeValue = context.getString(2131624485);
+                    themeValue = context.getString(R.string.theme_system);
                 }
                 // The resolved label string itself is remembered, not the mode, so the label is
                 // computed once and kept for later passes.
@@ -303,22 +303,22 @@ public abstract class SettingsUi {
                                 return;
                             }
                             groupKey = -1773900705;
-                            labelRes = 2131624181;
+                            labelRes = R.string.language_ja;
                         } else {
                             groupKey = -1773902721;
-                            labelRes = 2131624180;
+                            labelRes = R.string.language_en;
                         }
                     } else {
                         groupKey = -1773904892;
-                        labelRes = 2131624184;
+                        labelRes = R.string.language_zh_tw;
                     }
                 } else {
                     groupKey = -1773907164;
-                    labelRes = 2131624183;
+                    labelRes = R.string.language_zh_cn;
                 }
             } else {
                 groupKey = -1773909405;
-                labelRes = 2131624182;
+                labelRes = R.string.language_system;
             }
             String languageLabel = StringResources.groupedString(composer, groupKey, labelRes, composer, false);
             FillModifier fillMaxSize = SizeModifiers.FillMaxSize;

@@ -91,7 +91,7 @@ public final class StorageActionHandler implements ValueCallback {
                     if (writeResult instanceof Failure) {
                         // A failed write stores a localized message formatted with an English
                         // detail argument, while success clears any earlier message.
-                        mutableState.setValue(context.getString(2131624351, "write to document failed"));
+                        mutableState.setValue(context.getString(R.string.file_write_failed, "write to document failed"));
                     } else {
                         mutableState.setValue(null);
                     }
@@ -195,7 +195,7 @@ public final class StorageActionHandler implements ValueCallback {
                                 + ": " + error.getMessage());
                     }
                     if (copyResult instanceof Failure) {
-                        mutableState2.setValue(context.getString(2131624015,
+                        mutableState2.setValue(context.getString(R.string.backup_read_failed,
                                 "\u8bfb\u53d6\u6240\u9009\u5907\u4efd\u6587\u4ef6\u5931\u8d25"));
                     } else {
                         AppLog logger = AppLog.logger;
@@ -301,15 +301,15 @@ public final class StorageActionHandler implements ValueCallback {
                             // the total-size message; a 4 MiB file would be accepted and raise j
                             // to 19 MiB.
                             if (attachmentPayloadOrNull.size > 10485760L) {
-                                mutableState2.setValue(context.getString(2131624069, attachmentPayloadOrNull.name));
+                                mutableState2.setValue(context.getString(R.string.attachment_too_large, attachmentPayloadOrNull.name));
                                 attachmentPayloadOrNull = null;
                             } else if (j + attachmentPayloadOrNull.size > 20971520L) {
-                                mutableState2.setValue(context.getString(2131624070));
+                                mutableState2.setValue(context.getString(R.string.attachments_too_large));
                                 attachmentPayloadOrNull = null;
                             }
                         } else {
                             // A file that could not be read is reported by its URI.
-                            mutableState2.setValue(context.getString(2131624067, uri3.toString()));
+                            mutableState2.setValue(context.getString(R.string.attachment_read_failed, uri3.toString()));
                         }
                         if (attachmentPayloadOrNull != null) {
                             arrayList.add(attachmentPayloadOrNull);
@@ -350,7 +350,7 @@ public final class StorageActionHandler implements ValueCallback {
                     boolean failed = writeResult instanceof Failure;
                     // content is always null here, so success clears the message in resultState
                     // and failure stores a localized error.
-                    mutableState.setValue(failed ? context.getString(2131624106, "write failed") : content);
+                    mutableState.setValue(failed ? context.getString(R.string.diagnostics_write_failed, "write failed") : content);
                     if (!failed) {
                         AppLog logger = AppLog.logger;
                         AppLog.log("Diag", "\u8bca\u65ad\u5305\u5df2\u5bfc\u51fa");

@@ -108,7 +108,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer6.U();
                 } else {
                     // The id used here is also the label that case 18 passes alongside its icon.
-                    bj2.b(t01.M(2131623994, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.action_archive, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -119,7 +119,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer7.U();
                 } else {
                     // Case 22 looks up this same id, so kinds 6 and 22 produce the same output.
-                    bj2.b(t01.M(2131624361, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_title, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -130,7 +130,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer8.U();
                 } else {
                     // Case 21 looks up this same id, so kinds 7 and 21 render the same text.
-                    bj2.b(t01.M(2131624362, composer8), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_text, composer8), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -141,7 +141,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer9.U();
                 } else {
                     // Case 19 looks up this same id, so kinds 8 and 19 render the same text.
-                    bj2.b(t01.M(2131624363, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_accept, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -163,7 +163,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // Icon branches pass the icon object first and the looked-up label second,
                     // with composer and the fixed trailing values after them.
-                    jm0.a(CoroutineLauncher.v(), t01.M(2131624043, composer11), null, 0L, composer11, 0, 12);
+                    jm0.a(CoroutineLauncher.v(), t01.M(R.string.action_junk, composer11), null, 0L, composer11, 0, 12);
                 }
                 return unit;
             }
@@ -185,7 +185,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // Same icon-plus-label shape as case 10, using the icon from
                     // ViewExtensions.R() and its own label id.
-                    jm0.a(ViewExtensions.R(), t01.M(2131624056, composer13), null, 0L, composer13, 0, 12);
+                    jm0.a(ViewExtensions.R(), t01.M(R.string.action_mark_unread, composer13), null, 0L, composer13, 0, 12);
                 }
                 return unit;
             }
@@ -206,7 +206,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer15.U();
                 } else {
                     // The icon comes from u8.s() each time; it is not cached in this class.
-                    jm0.a(u8.s(), t01.M(2131624055, composer15), null, 0L, composer15, 0, 12);
+                    jm0.a(u8.s(), t01.M(R.string.action_mark_read, composer15), null, 0L, composer15, 0, 12);
                 }
                 return unit;
             }
@@ -218,7 +218,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // Cases 15 and 16 make identical calls, using the same icon source and the
                     // same label id, so either kind renders the same thing.
-                    jm0.a(t01.v(), t01.M(2131623997, composer16), null, 0L, composer16, 0, 12);
+                    jm0.a(t01.v(), t01.M(R.string.action_star, composer16), null, 0L, composer16, 0, 12);
                 }
                 return unit;
             }
@@ -228,7 +228,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 if (!composer17.R(intValue17 & 1, (intValue17 & 3) != 2)) {
                     composer17.U();
                 } else {
-                    jm0.a(t01.v(), t01.M(2131623997, composer17), null, 0L, composer17, 0, 12);
+                    jm0.a(t01.v(), t01.M(R.string.action_star, composer17), null, 0L, composer17, 0, 12);
                 }
                 return unit;
             }
@@ -268,7 +268,7 @@ public final class StringResourceLambda implements ComposeLambda {
                         // used for drawing whether it was just built or read back from the static.
                         ComposeUtils.forwardIcon = icon;
                     }
-                    jm0.a(icon, t01.M(2131623995, composer18), null, 0L, composer18, 0, 12);
+                    jm0.a(icon, t01.M(R.string.action_forward, composer18), null, 0L, composer18, 0, 12);
                 }
                 return unit;
             }
@@ -280,7 +280,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // The icon comes from ComposeUtils.getArchiveIcon(); its label id is the one
                     // case 5 renders as plain text.
-                    jm0.a(ComposeUtils.getArchiveIcon(), t01.M(2131623994, composer19), null, 0L, composer19, 0, 12);
+                    jm0.a(ComposeUtils.getArchiveIcon(), t01.M(R.string.action_archive, composer19), null, 0L, composer19, 0, 12);
                 }
                 return unit;
             }
@@ -291,7 +291,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer20.U();
                 } else {
                     // Repeats case 8 exactly.
-                    bj2.b(t01.M(2131624363, composer20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_accept, composer20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -303,7 +303,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // Case 24 makes the same call, with the icon from o01.s() and the same label
                     // id.
-                    jm0.a(o01.s(), t01.M(2131623996, composer21), null, 0L, composer21, 0, 12);
+                    jm0.a(o01.s(), t01.M(R.string.action_delete, composer21), null, 0L, composer21, 0, 12);
                 }
                 return unit;
             }
@@ -314,7 +314,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer22.U();
                 } else {
                     // Repeats case 7 exactly.
-                    bj2.b(t01.M(2131624362, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_text, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -325,7 +325,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer23.U();
                 } else {
                     // Repeats case 6 exactly.
-                    bj2.b(t01.M(2131624361, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_title, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -337,7 +337,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // Unlike most of the later cases, this resource id is not looked up by any
                     // other case.
-                    bj2.b(t01.M(2131624349, composer24), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
+                    bj2.b(t01.M(R.string.privacy_later, composer24), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
                 }
                 return unit;
             }
@@ -348,7 +348,7 @@ public final class StringResourceLambda implements ComposeLambda {
                     composer25.U();
                 } else {
                     // Identical to case 20.
-                    jm0.a(o01.s(), t01.M(2131623996, composer25), null, 0L, composer25, 0, 12);
+                    jm0.a(o01.s(), t01.M(R.string.action_delete, composer25), null, 0L, composer25, 0, 12);
                 }
                 return unit;
             }

@@ -93,7 +93,7 @@ class ThreadSpecialUseAction(
                     this.started = true
                     // The integer constant passed with ARCHIVE is the same in variants 0 and 2. It
                     // differs from the one passed with TRASH.
-                    if (repository.moveThreads(ids, use, 2131624489, this) === suspended) {
+                    if (repository.moveThreads(ids, use, R.string.undo_archived, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -115,7 +115,7 @@ class ThreadSpecialUseAction(
                     val use = SpecialUse.TRASH
                     this.started = true
                     // Same steps as variant 0, but with TRASH and its own constant.
-                    if (repository.moveThreads(ids, use, 2131624490, this) === suspended) {
+                    if (repository.moveThreads(ids, use, R.string.undo_trashed, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -137,7 +137,7 @@ class ThreadSpecialUseAction(
                     val use = SpecialUse.ARCHIVE
                     this.started = true
                     // Same call and arguments as variant 0.
-                    if (repository.moveThreads(ids, use, 2131624489, this) === suspended) {
+                    if (repository.moveThreads(ids, use, R.string.undo_archived, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -159,7 +159,7 @@ class ThreadSpecialUseAction(
                     val use = SpecialUse.TRASH
                     this.started = true
                     // Same call and arguments as variant 1.
-                    if (repository.moveThreads(ids, use, 2131624490, this) === suspended) {
+                    if (repository.moveThreads(ids, use, R.string.undo_trashed, this) === suspended) {
                         result = suspended
                     }
                 }
