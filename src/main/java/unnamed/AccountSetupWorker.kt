@@ -39,7 +39,7 @@ class AccountSetupWorker(
         val syncWindowDays = this.config.syncWindowDays.toLong()
         // The sync window is stored per account under a key ending in the account id, so id 7
         // gives sync_window_account_7, and apply writes it asynchronously.
-        this.context.getSharedPreferences("jmail_prefs", 0)
+        this.context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
             .edit()
             .putLong("sync_window_account_$accountId", syncWindowDays)
             .apply()

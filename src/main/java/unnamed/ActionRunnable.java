@@ -96,7 +96,7 @@ public final class ActionRunnable implements Callback {
                 MessageSender sender = (MessageSender) this.callback;
                 // Records acceptance in the app's shared preferences before any scheduling starts,
                 // then updates the flag and state.
-                context.getSharedPreferences("jmail_prefs", 0).edit().putBoolean("privacy_accepted", true).apply();
+                context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit().putBoolean("privacy_accepted", true).apply();
                 RegexUtils.privacyAccepted = true;
                 state4.setValue(Boolean.FALSE);
                 boolean areEnabled = NotificationHelper.areNotificationsEnabled(context);
@@ -108,7 +108,7 @@ public final class ActionRunnable implements Callback {
                 }
                 // The service starts only when notifications are enabled and the realtime
                 // preference is true. A missing preference counts as true.
-                if (areEnabled && context.getSharedPreferences("jmail_prefs", 0).getBoolean("realtime_enabled", true)) {
+                if (areEnabled && context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("realtime_enabled", true)) {
                     try {
                         IdleForegroundService.Companion.start(context);
                     } catch (Throwable unused2) {

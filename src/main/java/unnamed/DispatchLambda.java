@@ -220,8 +220,8 @@ public final class DispatchLambda implements ValueCallback {
                             intent.setDataAndType(uri, StringChecks.isBlank(mimeType) ? "application/octet-stream" : mimeType);
                             // Both flags must be added before startActivity so that they take
                             // effect for that launch.
-                            intent.addFlags(1);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException unused) {
@@ -797,7 +797,7 @@ public final class DispatchLambda implements ValueCallback {
                     MutableState mutableState = (MutableState) tertiary;
                     boolean muted = (Boolean) arg;
                     long id = accountSummaryRecord.getId();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("jmail_prefs", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE);
                     Set emptySet = EmptySets.INSTANCE;
                     Set<String> stringSet = sharedPreferences.getStringSet("notify_muted_accounts", emptySet);
                     Set storedIds;
@@ -824,7 +824,7 @@ public final class DispatchLambda implements ValueCallback {
                     } else {
                         mutedIds.remove(id);
                     }
-                    SharedPreferences.Editor editor = context.getSharedPreferences("jmail_prefs", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit();
                     // Converts every id back to its decimal string. Muting id 5 against {3, 7}
                     // writes {"3", "5", "7"}.
                     ArrayList values = new ArrayList<>(CollectionUtils.sizeOrDefault(mutedIds, 10));
@@ -835,7 +835,7 @@ public final class DispatchLambda implements ValueCallback {
                     editor.putStringSet("notify_muted_accounts", CollectionConversions.toSet(values)).apply();
                     // The state is filled from a fresh read after apply, with non-numeric entries
                     // dropped again, so the UI shows what the preferences now return.
-                    Set<String> savedSet = context.getSharedPreferences("jmail_prefs", 0)
+                    Set<String> savedSet = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
                             .getStringSet("notify_muted_accounts", emptySet);
                     Set resultIds = emptySet;
                     if (savedSet != null) {

@@ -299,7 +299,7 @@ public abstract class InboxScreenKt {
                 // preference is read only when the slot is empty, so later changes reach this flag
                 // through showPrivacyDialog.setValue, as in navigate, and not by reading the
                 // preference again.
-                privacyDialogValue = t01.C(!appContext.getSharedPreferences("jmail_prefs", 0).getBoolean("privacy_accepted", false));
+                privacyDialogValue = t01.C(!appContext.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("privacy_accepted", false));
                 composer.j0(privacyDialogValue);
             }
             gf1 showPrivacyDialog = (gf1) privacyDialogValue;
@@ -353,7 +353,7 @@ public abstract class InboxScreenKt {
             if (gesturesValue == empty) {
                 // Gestures default to enabled when the preference is absent. As with the privacy
                 // flag, the value is read only once per stored slot.
-                gesturesValue = appContext.getSharedPreferences("jmail_prefs", 0).getBoolean("list_gestures_enabled", true);
+                gesturesValue = appContext.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("list_gestures_enabled", true);
                 composer.j0(gesturesValue);
             }
             boolean gesturesEnabled = (Boolean) gesturesValue;
@@ -763,7 +763,7 @@ public abstract class InboxScreenKt {
         }
         // This reads the preference directly, not showPrivacyDialog, so it sees the stored
         // acceptance even if the dialog flag is stale.
-        if (!context.getSharedPreferences("jmail_prefs", 0).getBoolean("privacy_accepted", false)) {
+        if (!context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("privacy_accepted", false)) {
             AppLog.log("Nav", "未同意隐私 → 拦截账户向导入口");
             // Shows the privacy dialog and launches AccountLimitBlock with byte 2, then returns
             // without navigating.

@@ -53,7 +53,7 @@ public abstract class NotificationHelper {
         // The request code is the thread id mod 100000, times ten, plus notificationId. For thread
         // 123456 and id 24456 that is 234560 + 24456 = 259016. The read and archive intents share
         // this code and differ only in their action.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) (threadId % 100000L) * 10 + notificationId, intent, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) (threadId % 100000L) * 10 + notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         broadcast.getClass();
         return broadcast;
     }
@@ -62,9 +62,9 @@ public abstract class NotificationHelper {
         context.getClass();
         // The app toggle defaults to on. Either it or the system check being off suppresses every
         // notice, including security and send-failure ones.
-        if (!context.getSharedPreferences("jmail_prefs", 0).getBoolean("notify_enabled", true) || !areNotificationsEnabled(context)) return false;
+        if (!context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("notify_enabled", true) || !areNotificationsEnabled(context)) return false;
         if (accountId != null) {
-            SharedPreferences prefs = context.getSharedPreferences("jmail_prefs", 0);
+            SharedPreferences prefs = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE);
             Set muted = Collections.emptySet();
             // Muted ids are stored as strings. Entries that are not numbers are skipped
             // rather than failing the check.
@@ -82,13 +82,13 @@ public abstract class NotificationHelper {
             }
             if (muted.contains(accountId)) return false;
         }
-        if (context.getSharedPreferences("jmail_prefs", 0).getBoolean("quiet_hours_enabled", false)) {
+        if (context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("quiet_hours_enabled", false)) {
             Calendar cal = Calendar.getInstance();
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, which give minutes since
             // midnight, so 23:30 is 1410. The defaults are 1320 (22:00) and 480 (08:00).
             int minutes = 60 * cal.get(11) + cal.get(12);
-            int start = context.getSharedPreferences("jmail_prefs", 0).getInt("quiet_hours_start", 22 * 60);
-            int end = context.getSharedPreferences("jmail_prefs", 0).getInt("quiet_hours_end", 8 * 60);
+            int start = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getInt("quiet_hours_start", 22 * 60);
+            int end = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getInt("quiet_hours_end", 8 * 60);
             // The quiet window may wrap past midnight
             boolean inQuiet = start <= end
                     ? start <= minutes && minutes < end
@@ -105,10 +105,10 @@ public abstract class NotificationHelper {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("android.intent.action.VIEW");
         intent.putExtra("jmail.extra.THREAD_ID", threadId);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The request code is the thread id reduced modulo Integer.MAX_VALUE so it fits in an int.
         // The send-failure path passes -1, which gives code -1.
-        PendingIntent activity = PendingIntent.getActivity(context, (int) (threadId % 2147483647L), intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, (int) (threadId % 2147483647L), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         activity.getClass();
         return activity;
     }
@@ -119,7 +119,7 @@ public abstract class NotificationHelper {
         subject.getClass();
         if (!canNotify(context, accountId)) return;
         NotificationManagerCompat notifManager = NotificationManagerCompat.from(context);
-        boolean showPreview = context.getSharedPreferences("jmail_prefs", 0).getBoolean("notify_lock_preview", false);
+        boolean showPreview = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("notify_lock_preview", false);
         // Without preview, the title and body are generic strings and the body shows only the
         // unread count, so sender and subject never appear. preview is read only when showPreview
         // is true.
@@ -139,7 +139,7 @@ public abstract class NotificationHelper {
         builder.setGroup(group);
         builder.setAllowSystemGeneratedContextualActions(true);
         builder.setAutoCancel(true);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(createOpenThreadIntent(context, threadId));
         String readActionLabel = context.getString(R.string.notif_action_mark_read);
         PendingIntent readIntent = createActionIntent(context, threadId, "com.bellafen.app.action.NOTIFY_MARK_READ", individualId);
@@ -151,7 +151,7 @@ public abstract class NotificationHelper {
         builder.addAction(archiveAction);
         // Visibility is public with preview and private without it. The generic public version below is attached in
         // both cases.
-        builder.setVisibility(showPreview ? 1 : 0);
+        builder.setVisibility(showPreview ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_PRIVATE);
         // Public version shown on the lock screen
         NotificationCompat.Builder summary = new NotificationCompat.Builder(context, "mail_new");
         summary.setSmallIcon(android.R.drawable.ic_dialog_email);
@@ -205,7 +205,7 @@ public abstract class NotificationHelper {
         style.bigText(body);
         builder.setStyle(style);
         builder.setAutoCancel(true);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         Notification notif = builder.build();
         notif.getClass();
         // Security notices always use the security channel and id 2301, and have no tap intent.
@@ -223,7 +223,7 @@ public abstract class NotificationHelper {
         style.bigText(reason);
         builder.setStyle(style);
         builder.setAutoCancel(true);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // The tap intent uses thread id -1 rather than threadId. threadId appears only in the
         // formatted title.
         builder.setContentIntent(createOpenThreadIntent(context, -1L));

@@ -92,7 +92,7 @@ fun SettingsHub(
             for (account in repository.state.value.accounts) {
                 ActionRunnable(account, repository.scope, removing, repository, 0.toByte()).invoke()
             }
-            context.getSharedPreferences("jmail_prefs", 0).edit().clear().apply()
+            context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit().clear().apply()
             RegexUtils.privacyAccepted = false
             clearFiles(context.cacheDir)
         }
@@ -148,7 +148,7 @@ private fun SwitchRow(title: String, checked: Boolean, write: (Boolean) -> Unit)
 @Composable
 private fun PrefSwitch(title: Int, key: String, default: Boolean, mode: Int) {
     val context = LocalContext.current
-    val state = remember { mutableStateOf<Any?>(context.getSharedPreferences("jmail_prefs", 0).getBoolean(key, default)) }
+    val state = remember { mutableStateOf<Any?>(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean(key, default)) }
     val writer = remember { PreferenceWriter(context, gf1(state), mode.toByte()) }
     SwitchRow(stringResource(title), state.value == true) { writer.invoke(it) }
 }
@@ -165,14 +165,14 @@ private fun TimeRow(title: Int, minutes: MutableState<Any?>, handler: ValueCallb
 }
 
 private fun mutedAccounts(context: Context): Set<Long> =
-    context.getSharedPreferences("jmail_prefs", 0).getStringSet("notify_muted_accounts", emptySet()).orEmpty()
+    context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getStringSet("notify_muted_accounts", emptySet()).orEmpty()
         .mapNotNull { it.toLongOrNull() }.toSet()
 
 /** Route `settings/notifications`: what NotificationHelper.canNotify and the IDLE service read. */
 @Composable
 fun NotificationSettings(repository: MailRepository) {
     val context = LocalContext.current
-    val prefs = context.getSharedPreferences("jmail_prefs", 0)
+    val prefs = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
     val start = remember { mutableStateOf<Any?>(prefs.getInt("quiet_hours_start", 22 * 60)) }
     val end = remember { mutableStateOf<Any?>(prefs.getInt("quiet_hours_end", 8 * 60)) }
     val muted = remember { mutableStateOf<Any?>(mutedAccounts(context)) }
@@ -200,7 +200,7 @@ fun NotificationSettings(repository: MailRepository) {
 @Composable
 fun AppearanceSettings() {
     val context = LocalContext.current
-    val prefs = context.getSharedPreferences("jmail_prefs", 0)
+    val prefs = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE)
     val theme = remember { mutableStateOf(runCatching { ThemeMode.valueOf(prefs.getString("theme_mode", null)!!) }.getOrDefault(ThemeMode.SYSTEM)) }
     val language = remember {
         mutableStateOf<Any?>(AppLanguage.entries.firstOrNull { it.name == prefs.getString("app_language", null) } ?: AppLanguage.SYSTEM)

@@ -154,7 +154,7 @@ public abstract class SettingsUi {
                 // Preferences are read only when the slot is empty. A missing key defaults to true
                 // here, and later changes to the stored value are not re-read while this state
                 // stays remembered.
-                gesturesValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getBoolean("list_gestures_enabled", true));
+                gesturesValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("list_gestures_enabled", true));
                 composer.updateRememberedValue(gesturesValue);
             }
             MutableState listGesturesEnabled = (MutableState) gesturesValue;
@@ -162,7 +162,7 @@ public abstract class SettingsUi {
             String systemName = "SYSTEM";
             if (languageValue == empty) {
                 context.getClass();
-                String storedLanguage = context.getSharedPreferences("jmail_prefs", 0).getString("app_language", "SYSTEM");
+                String storedLanguage = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getString("app_language", "SYSTEM");
                 AppLanguage language;
                 // A null stored string and a name that matches no AppLanguage entry both end at
                 // AppLanguage.SYSTEM. For example, a stored "XX" runs the iterator to its end,
@@ -207,7 +207,7 @@ public abstract class SettingsUi {
                 Object themeResult;
                 try {
                     context.getClass();
-                    String storedTheme = context.getSharedPreferences("jmail_prefs", 0).getString("theme_mode", "SYSTEM");
+                    String storedTheme = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getString("theme_mode", "SYSTEM");
                     // Any Throwable from reading the preference or from ThemeMode.valueOf, such as
                     // an unknown stored name, is caught and wrapped in Failure, and the next line
                     // turns a Failure into ThemeMode.SYSTEM.
@@ -240,14 +240,14 @@ public abstract class SettingsUi {
             Object notifyValue = composer.rememberedValue();
             if (notifyValue == empty) {
                 context.getClass();
-                notifyValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getBoolean("notify_enabled", true));
+                notifyValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("notify_enabled", true));
                 composer.updateRememberedValue(notifyValue);
             }
             MutableState notifyEnabled = (MutableState) notifyValue;
             Object realtimeValue = composer.rememberedValue();
             if (realtimeValue == empty) {
                 context.getClass();
-                realtimeValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getBoolean("realtime_enabled", true));
+                realtimeValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("realtime_enabled", true));
                 composer.updateRememberedValue(realtimeValue);
             }
             MutableState realtimeEnabled = (MutableState) realtimeValue;
@@ -256,21 +256,21 @@ public abstract class SettingsUi {
                 context.getClass();
                 // The sync interval defaults to 15 when the key is absent, and like the other
                 // flags it is read once into a remembered state.
-                intervalValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getInt("sync_interval_minutes", 15));
+                intervalValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getInt("sync_interval_minutes", 15));
                 composer.updateRememberedValue(intervalValue);
             }
             MutableState syncInterval = (MutableState) intervalValue;
             Object appLockValue = composer.rememberedValue();
             if (appLockValue == empty) {
                 context.getClass();
-                appLockValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getBoolean("app_lock_enabled", false));
+                appLockValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("app_lock_enabled", false));
                 composer.updateRememberedValue(appLockValue);
             }
             MutableState appLockEnabled = (MutableState) appLockValue;
             Object secureScreenValue = composer.rememberedValue();
             if (secureScreenValue == empty) {
                 context.getClass();
-                secureScreenValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", 0).getBoolean("secure_screen_enabled", false));
+                secureScreenValue = StateFactory.mutableStateOf(context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("secure_screen_enabled", false));
                 composer.updateRememberedValue(secureScreenValue);
             }
             MutableState secureScreenEnabled = (MutableState) secureScreenValue;
@@ -389,7 +389,7 @@ public abstract class SettingsUi {
         context.getClass();
         // apply() stores the enum name, the same form the lookup in SettingsScreen compares with
         // name(), so the choice is found again on the next read.
-        context.getSharedPreferences("jmail_prefs", 0).edit().putString("app_language", language.name()).apply();
+        context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit().putString("app_language", language.name()).apply();
         // Walk the wrapper chain to find the hosting activity so it can be recreated
         Context base = context;
         while (true) {

@@ -370,7 +370,7 @@ public final class StorageActionHandler implements ValueCallback {
                 // Both bounds are written in one editor, and apply() saves in the background, so
                 // the state change above shows at once. Both states must hold numbers, because a
                 // null would throw on intValue.
-                context.getSharedPreferences("jmail_prefs", 0).edit().putInt("quiet_hours_start", iIntValue).putInt("quiet_hours_end", iIntValue2).apply();
+                context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit().putInt("quiet_hours_start", iIntValue).putInt("quiet_hours_end", iIntValue2).apply();
                 return Unit.INSTANCE;
             }
             default: {
@@ -379,7 +379,7 @@ public final class StorageActionHandler implements ValueCallback {
                 int iIntValue = ((Number) mutableState2.getValue()).intValue();
                 int iIntValue2 = ((Number) mutableState.getValue()).intValue();
                 context.getClass();
-                context.getSharedPreferences("jmail_prefs", 0).edit().putInt("quiet_hours_start", iIntValue).putInt("quiet_hours_end", iIntValue2).apply();
+                context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).edit().putInt("quiet_hours_start", iIntValue).putInt("quiet_hours_end", iIntValue2).apply();
                 return Unit.INSTANCE;
             }
         }

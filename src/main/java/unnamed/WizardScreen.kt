@@ -62,7 +62,7 @@ fun WizardScreen(repository: MailRepository, navController: ug1) {
     val smtpPort = remember { field("") }
     val smtpSecurity = remember { field(Security.TLS) }
     val syncDays = remember {
-        val window = context.getSharedPreferences("jmail_prefs", 0).getLong("sync_window_default", SyncWindow.windows[1].durationMillis)
+        val window = context.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getLong("sync_window_default", SyncWindow.windows[1].durationMillis)
         field(window / 86_400_000L)
     }
     val testing = remember { field(false) }

@@ -936,7 +936,7 @@ public abstract class MailComposeUtils {
             // are not seen until this composition is recreated.
             if (cachedGestures == empty) {
                 currentContext.getClass();
-                cachedGestures = currentContext.getSharedPreferences("jmail_prefs", 0).getBoolean("list_gestures_enabled", true);
+                cachedGestures = currentContext.getSharedPreferences("jmail_prefs", Context.MODE_PRIVATE).getBoolean("list_gestures_enabled", true);
                 composer.f0(cachedGestures);
             }
             boolean gesturesEnabled = (Boolean) cachedGestures;
