@@ -54,7 +54,6 @@ public abstract class NotificationHelper {
         // 123456 and id 24456 that is 234560 + 24456 = 259016. The read and archive intents share
         // this code and differ only in their action.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) (threadId % 100000L) * 10 + notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        broadcast.getClass();
         return broadcast;
     }
 
@@ -109,7 +108,6 @@ public abstract class NotificationHelper {
         // The request code is the thread id reduced modulo Integer.MAX_VALUE so it fits in an int.
         // The send-failure path passes -1, which gives code -1.
         PendingIntent activity = PendingIntent.getActivity(context, (int) (threadId % 2147483647L), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        activity.getClass();
         return activity;
     }
 
@@ -158,10 +156,8 @@ public abstract class NotificationHelper {
         summary.setContentTitle(context.getString(R.string.notif_new_mail_title));
         summary.setContentText(context.getString(R.string.notif_unread_count, (int) unreadCount));
         Notification summaryNotif = summary.build();
-        summaryNotif.getClass();
         builder.setPublicVersion(summaryNotif);
         Notification individualNotif = builder.build();
-        individualNotif.getClass();
         notifManager.notify(individualId, individualNotif);
         // A group summary with the same group key is added only when more than one message is
         // unread, and it opens the same thread.
@@ -176,7 +172,6 @@ public abstract class NotificationHelper {
             groupSummary.setAutoCancel(true);
             groupSummary.setContentIntent(createOpenThreadIntent(context, threadId));
             Notification groupNotif = groupSummary.build();
-            groupNotif.getClass();
             // The summary id is the thread id cast to int, so only its low 32 bits are kept.
             int safeSummaryId = (int) threadId;
             notifManager.notify(group, safeSummaryId, groupNotif);
@@ -207,7 +202,6 @@ public abstract class NotificationHelper {
         builder.setAutoCancel(true);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         Notification notif = builder.build();
-        notif.getClass();
         // Security notices always use the security channel and id 2301, and have no tap intent.
         NotificationManagerCompat.from(context).notify(2301, notif);
     }
@@ -228,7 +222,6 @@ public abstract class NotificationHelper {
         // formatted title.
         builder.setContentIntent(createOpenThreadIntent(context, -1L));
         Notification notif = builder.build();
-        notif.getClass();
         // Always posted with the fixed id 2201.
         NotificationManagerCompat.from(context).notify(2201, notif);
     }
