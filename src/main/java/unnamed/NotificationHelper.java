@@ -53,8 +53,7 @@ public abstract class NotificationHelper {
         // The request code is the thread id mod 100000, times ten, plus notificationId. For thread
         // 123456 and id 24456 that is 234560 + 24456 = 259016. The read and archive intents share
         // this code and differ only in their action.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) (threadId % 100000L) * 10 + notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return broadcast;
+        return PendingIntent.getBroadcast(context, (int) (threadId % 100000L) * 10 + notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static boolean canNotify(Context context, Long accountId) {
@@ -107,8 +106,7 @@ public abstract class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The request code is the thread id reduced modulo Integer.MAX_VALUE so it fits in an int.
         // The send-failure path passes -1, which gives code -1.
-        PendingIntent activity = PendingIntent.getActivity(context, (int) (threadId % 2147483647L), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return activity;
+        return PendingIntent.getActivity(context, (int) (threadId % 2147483647L), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void showNewMailNotification(Context context, long accountId, String sender, long threadId, String subject, String preview, long unreadCount) {
@@ -206,20 +204,20 @@ public abstract class NotificationHelper {
         NotificationManagerCompat.from(context).notify(2301, notif);
     }
 
-    public static void showSendFailedNotification(Context context, long threadId, String reason) {
+    public static void showSendFailedNotification(Context context, long outboxId, String reason) {
         context.getClass();
         if (!canNotify(context, null)) return;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "send_failed");
         builder.setSmallIcon(android.R.drawable.ic_dialog_email);
-        builder.setContentTitle(context.getString(R.string.notif_send_failed_title, (int) threadId));
+        builder.setContentTitle(context.getString(R.string.notif_send_failed_title, (int) outboxId));
         builder.setContentText(reason);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(reason);
         builder.setStyle(style);
         builder.setAutoCancel(true);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-        // The tap intent uses thread id -1 rather than threadId. threadId appears only in the
-        // formatted title.
+        // The tap intent uses thread id -1, so the app opens without a thread; outboxId appears only
+        // in the formatted title.
         builder.setContentIntent(createOpenThreadIntent(context, -1L));
         Notification notif = builder.build();
         // Always posted with the fixed id 2201.
