@@ -16,6 +16,7 @@ import java.util.Calendar;
 
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.IdentityRecord;
+
 import kotlin.Unit;
 
 public final class DialogLambda implements Callback {

@@ -26,12 +26,15 @@ import java.util.Set;
 
 import uniffi.jmail_api.AccountSummaryRecord;
 import uniffi.jmail_api.ThreadSummaryRecord;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds only static functions; it keeps no fields, so all state lives in the arguments and in
@@ -483,10 +486,10 @@ public abstract class InboxScreenKt {
             for (Object item : ((MailState) mailState.getValue()).accounts) {
                 AccountSummaryRecord account = (AccountSummaryRecord) item;
                 String displayName = account.getDisplayName();
-                // A display name is used unless it is null or lc2.f0 returns true for it. In both
+                // A display name is used unless it is null or StringsKt.isBlank returns true for it. In both
                 // of those cases the account's email is the label.
                 if (displayName != null) {
-                    if (lc2.f0(displayName)) {
+                    if (StringsKt.isBlank(displayName)) {
                         displayName = null;
                     }
                     if (displayName == null) {
@@ -721,8 +724,8 @@ public abstract class InboxScreenKt {
     }
 
     /**
-     * Moves the focus by offset. The index of the focused thread plus offset is passed to xz0.p
-     * together with 0 and size minus one. If the focused id is not in the list, the first thread's
+     * Moves the focus by offset. The index of the focused thread plus offset is passed to
+     * RangesKt.coerceIn together with 0 and size minus one. If the focused id is not in the list, the first thread's
      * id is used. An empty list leaves the focus unchanged.
      */
     public static final void selectAdjacentThread(gf1 mailState, ap1 focusedThreadId, int offset) {
@@ -744,7 +747,7 @@ public abstract class InboxScreenKt {
             }
             index++;
         }
-        focusedThreadId.h(((ThreadSummaryRecord) threads.get(index >= 0 ? xz0.p(index + offset, 0, threads.size() - 1) : 0)).getThreadId());
+        focusedThreadId.h(((ThreadSummaryRecord) threads.get(index >= 0 ? RangesKt.coerceIn(index + offset, 0, threads.size() - 1) : 0)).getThreadId());
     }
 
     /**

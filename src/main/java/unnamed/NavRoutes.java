@@ -11,6 +11,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

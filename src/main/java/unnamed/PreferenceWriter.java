@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.bellafen.app.service.IdleForegroundService;
+
 import kotlin.Unit;
 
 public final class PreferenceWriter implements Invokable {

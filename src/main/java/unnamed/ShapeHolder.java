@@ -7,6 +7,7 @@ package unnamed;
 
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavType;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ShapeHolder implements Function1<Object, Object> {

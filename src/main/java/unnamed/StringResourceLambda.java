@@ -8,7 +8,11 @@
  */
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+
 import java.util.ArrayList;
+
 import kotlin.Unit;
 
 /**
@@ -63,7 +67,7 @@ public final class StringResourceLambda implements ComposeLambda {
                 } else {
                     // This is the only icon branch that passes null where the others pass a
                     // looked-up string, and it passes 48 instead of 0 in that argument position.
-                    jm0.a(xz0.E(), null, null, 0L, composer2, 48, 12);
+                    jm0.a(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), null, null, 0L, composer2, 48, 12);
                 }
                 return unit;
             }

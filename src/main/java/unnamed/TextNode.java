@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class TextNode extends uc1 implements ax, hx0, sk1 {
     public sj2 styleSource;
     public byte minWidthSpec;
@@ -127,10 +129,10 @@ public final class TextNode extends uc1 implements ax, hx0, sk1 {
         }
         int w = this.minWidth;
         // e does not normalize the bounds. A bound of -1 leaves that side at the incoming
-        // constraint instead of coercing it with xz0.p.
-        int i = w != -1 ? xz0.p(w, ux.i(constraints), ux.g(constraints)) : ux.i(constraints);
+        // constraint instead of coercing it with RangesKt.coerceIn.
+        int i = w != -1 ? RangesKt.coerceIn(w, ux.i(constraints), ux.g(constraints)) : ux.i(constraints);
         int w2 = this.maxWidth;
-        int i1 = w2 != -1 ? xz0.p(w2, ux.i(constraints), ux.g(constraints)) : ux.g(constraints);
+        int i1 = w2 != -1 ? RangesKt.coerceIn(w2, ux.i(constraints), ux.g(constraints)) : ux.g(constraints);
         cr1 constrained = measurable.e(ux.a(constraints, 0, 0, i, i1, 3));
         int e = constrained.e;
         int f = constrained.f;

@@ -36,7 +36,7 @@ suspend fun checkForUpdate(
     // Loading is cleared before either branch runs, so it resets on success and failure alike.
     updateLoading.value = false
     outcome.onSuccess { latestVersion ->
-        val current = lc2.k0(currentVersion)
+        val current = currentVersion.trim()
         if (latestVersion != null) {
             val latestParts = parseVersion(latestVersion)
             val currentParts = parseVersion(current)

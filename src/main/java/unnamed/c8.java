@@ -7,6 +7,7 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
+
 import kotlin.jvm.functions.Function1;
 
 public final class c8 {

@@ -6,6 +6,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
+
 import kotlin.jvm.functions.Function2;
 
 public final class su implements Function2<Object, Object, Object> {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
+
 import kotlin.jvm.functions.Function0;
 
 public final class u8 {

@@ -6,11 +6,13 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class wq0 {
@@ -20,7 +22,7 @@ public final class wq0 {
     public static final eu n = new eu(-1100524802, false, new StringResourceLambda((byte) 7));
     public static final eu p = new eu(-1100524803, false, new StringResourceLambda((byte) 1));
     public static final eu q = new eu(-1100524804, false, (Function2<Object, Object, Object>) (composer, changed) -> {
-        jm0.a(xz0.F(), null, null, 0L, (wj0) composer, 48, 12);
+        jm0.a(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, 0L, (wj0) composer, 48, 12);
         return Unit.INSTANCE;
     });
 
