@@ -138,43 +138,28 @@ open class MailSyncCoordinator {
 
     suspend fun moveMessagesToSpecialFolder(threadIds: List<Long>, specialUse: SpecialUse, undoLabel: Int): Boolean {
         loadFolders()
-        val result = ArrayList<Pair<Long, Long>>()
+        val folders = _state.value.folders.filter { it.specialUse == specialUse }
         var missing = false
-        for (threadId in threadIds) {
-            for (message in fetchThreadMessages(threadId)) {
-                // Each message goes to the special folder of its own account.
-                val folder = _state.value.folders.firstOrNull { it.specialUse == specialUse && it.accountId == message.accountId }
-                if (folder == null) {
-                    missing = true
-                    continue
-                }
-                val moved = runCatching { MailCore.call { moveMessage(message, folder.id) } }
-                if (moved.isSuccess) {
-                    result.add(message.id to message.folderId)
-                }
-                moved.exceptionOrNull()?.let { reportError(it) }
-            }
-        }
+        // Each message goes to the special folder of its own account.
+        val moved = collectMessagePairs(threadIds, { message ->
+            folders.firstOrNull { it.accountId == message.accountId }?.id.also { if (it == null) missing = true }
+        }, undoLabel)
         if (missing) {
             events.emit(UiEvent.Status(R.string.account_none_saved, specialUse.name))
         }
-        if (result.isEmpty()) {
-            return false
-        }
-        pendingUpdates.value = PendingUndo(undoLabel, result.size, result)
-        restartSync()
-        return true
+        return moved
     }
 
     /**
-     * Each message moves on its own. A failure is reported and skipped, and only successful moves
-     * go into the undo record with the message's prior folder id. If nothing moved, there is no
-     * undo and no resync.
+     * Each message moves on its own, to the folder that folderOf gives it; a message without one
+     * stays. A failure is reported and skipped, and only successful moves go into the undo record
+     * with the message's prior folder id. If nothing moved, there is no undo and no resync.
      */
-    suspend fun collectMessagePairs(threadIds: List<Long>, folderId: Long, undoLabel: Int): Boolean {
+    suspend fun collectMessagePairs(threadIds: List<Long>, folderOf: (MessageRecord) -> Long?, undoLabel: Int): Boolean {
         val result = ArrayList<Pair<Long, Long>>()
         for (threadId in threadIds) {
             for (message in fetchThreadMessages(threadId)) {
+                val folderId = folderOf(message) ?: continue
                 val moved = runCatching { MailCore.call { moveMessage(message, folderId) } }
                 if (moved.isSuccess) {
                     result.add(message.id to message.folderId)
