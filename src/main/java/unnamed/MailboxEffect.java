@@ -30,7 +30,7 @@ public final class MailboxEffect implements Callback2 {
                 // Mode 0 acts only while visibility matches Hidden. StepCompletion runs after the
                 // launched stepper finishes.
                 if (((Boolean) mailbox.state.visibility.matches(FolderState.Hidden)).booleanValue()) {
-                    Coroutines.launch(scope, null, new MailboxStepper(mailbox, null, (byte) 3), 3).onCompletion(new StepCompletion(mailbox, callback, (byte) 0));
+                    Coroutines.launch(scope, null, new MailboxStepper(mailbox, (byte) 3), 3).onCompletion(new StepCompletion(mailbox, callback, (byte) 0));
                 }
                 break;
             default:
@@ -39,9 +39,9 @@ public final class MailboxEffect implements Callback2 {
                 int ordinal = ((FolderState) mailbox.state.current.getValue()).ordinal();
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Coroutines.launch(scope, null, new MailboxStepper(mailbox, null, (byte) 5), 3);
+                        Coroutines.launch(scope, null, new MailboxStepper(mailbox, (byte) 5), 3);
                     } else {
-                        Coroutines.launch(scope, null, new MailboxStepper(mailbox, null, (byte) 4), 3);
+                        Coroutines.launch(scope, null, new MailboxStepper(mailbox, (byte) 4), 3);
                     }
                 } else {
                     callback.invoke();
