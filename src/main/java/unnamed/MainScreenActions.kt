@@ -7,10 +7,13 @@
  */
 package unnamed
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
@@ -122,20 +125,28 @@ class VisibilityLambda(private val visible: gf1, private val kind: Byte) : () ->
 }
 
 /**
- * Unlocks the app once the device itself is unlocked (the app lock asks for no secret of its own);
- * else it says so.
+ * Unlocks the app once the device itself is unlocked and, on a device with a secure lock, its
+ * credential is confirmed (the app lock asks for no secret of its own); else it says so.
  */
 class LabelLambda(private val context: Context, private val message: gf1, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         val keyguard = context.getSystemService(KeyguardManager::class.java)
         if (keyguard == null || !keyguard.isKeyguardLocked) {
-            AppLockState.locked.i(true, false)
-            AppLockState.unlockedAt = SystemClock.elapsedRealtime()
-            message.value = null
+            val confirm = keyguard?.createConfirmDeviceCredentialIntent(context.getString(R.string.lock_title), null)
+            if (confirm == null) unlock()
+            else (context as ComponentActivity).activityResultRegistry.register("app_lock", ActivityResultContracts.StartActivityForResult()) {
+                if (it.resultCode == Activity.RESULT_OK) unlock()
+            }.launch(confirm)
         } else {
             message.value = context.getString(R.string.lock_unlock_device_first)
         }
         return Unit
+    }
+
+    private fun unlock() {
+        AppLockState.locked.i(true, false)
+        AppLockState.unlockedAt = SystemClock.elapsedRealtime()
+        message.value = null
     }
 }
 

@@ -1,5 +1,8 @@
 package com.bellafen.app
 
+import android.app.Activity
+import android.app.Instrumentation
+import android.app.KeyguardManager
 import android.view.KeyEvent
 import com.icegreen.greenmail.imap.ImapHostManager
 import com.icegreen.greenmail.util.GreenMailUtil
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import uniffi.jmail_api.SyncEventRecord
 import uniffi.jmail_api.SyncProgressCallback
@@ -177,9 +181,24 @@ class ThreadActionsTest {
 
     @Test fun theAppLockCoversTheScreenUntilUnlocked() {
         bed.prefs.edit().putBoolean("app_lock_enabled", true).commit()
-        start("Hidden")
+        val activity = start("Hidden")
         assertTrue(Ui.texts().contains(bed.app.getString(R.string.lock_title)))
         Ui.click(bed.app.getString(R.string.lock_unlock))
+        assertFalse(Ui.texts().contains(bed.app.getString(R.string.lock_title)))
+
+        // On a device with a secure lock, Unlock asks for the device's credential first.
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        Instrumentation().callActivityOnStop(activity)
+        Instrumentation().callActivityOnStart(activity)
+        for (answer in listOf(Activity.RESULT_CANCELED, Activity.RESULT_OK)) {
+            Ui.settle()
+            assertTrue(Ui.texts().contains(bed.app.getString(R.string.lock_title)))
+            Ui.click(bed.app.getString(R.string.lock_unlock))
+            val confirm = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, confirm.intent.action)
+            shadowOf(activity).receiveResult(confirm.intent, answer, null)
+        }
+        Ui.settle()
         assertFalse(Ui.texts().contains(bed.app.getString(R.string.lock_title)))
     }
 }
