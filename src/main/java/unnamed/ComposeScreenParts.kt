@@ -288,9 +288,9 @@ class FieldChangeLambda(
 fun SendLambda(
     context: Context, to: MutableValue, toError: MutableValue, accountId: MutableValue, scope: TaskScope, repository: MailRepository,
     sending: MutableValue, saveJob: MutableValue, identityId: MutableValue, subject: MutableValue, htmlMode: MutableValue, body: MutableValue,
-    onClose: Callback0,
+    attachments: MutableValue, onClose: Callback0,
 ) = DialogLambda(context, pv(to), pv(toError), pv(accountId), scope as? g00 ?: g00(scope), repository, pv(sending), pv(saveJob),
-    pv(identityId), pv(subject), pv(htmlMode), pv(body), Callback { onClose() })
+    pv(identityId), pv(subject), pv(htmlMode), pv(body), pv(attachments), Callback { onClose() })
 
 /**
  * Sends the message (and the sending flag) as SaveAndCloseLambda and DateChosenListener do; closes once it is on its way.
@@ -341,7 +341,7 @@ class DateChosenListener(
     private val context: Context, private val calendar: Calendar, private val scope: g00, private val repository: MailRepository,
     private val sending: ParcelableVar, private val saveJob: ParcelableVar, private val accountId: ParcelableVar,
     private val identityId: ParcelableVar, private val to: ParcelableVar, private val subject: ParcelableVar,
-    private val htmlMode: ParcelableVar, private val body: ParcelableVar, private val onClose: Callback,
+    private val htmlMode: ParcelableVar, private val body: ParcelableVar, private val attachments: ParcelableVar, private val onClose: Callback,
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         calendar.set(year, month, dayOfMonth)
@@ -349,7 +349,8 @@ class DateChosenListener(
         (saveJob.value as Job?)?.cancel(null)
         val input = buildComposeInput(accountId, identityId, to, subject, htmlMode, body)
         input.scheduledAt = calendar.timeInMillis / 1000
-        scope.launch { send(input, emptyList(), repository, sending) { onClose.invoke() } }
+        val files = (attachments.value as List<*>).map { (it as Attachment).let { a -> MailAttachment(a.name, a.mimeType, a.data) } }
+        scope.launch { send(input, files, repository, sending) { onClose.invoke() } }
     }
 }
 

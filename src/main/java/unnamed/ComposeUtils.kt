@@ -2254,9 +2254,9 @@ fun composeScreen(
         NodeRefs.set(setLocals, composer, actionsLocals)
         Glue.applyKeyHash(actionsHash, composer, setKeyHash, composer)
         NodeRefs.set(setModifier, composer, actionsMaterialized)
-        // The send action is rebuilt when any captured holder, the context, the scope, the
-        // repository or onClose changes. The button is enabled only while not sending and with a
-        // non-negative account id.
+        // The send action is rebuilt when any captured holder but attachments (keyed on by neither
+        // action, as save-and-close below), the context, the scope, the repository or onClose
+        // changes. The button is enabled only while not sending and with a non-negative account id.
         val sendChanged = composer.changed(to) or composer.changed(accountId) or composer.changedInstance(context) or
             composer.changedInstance(scope) or composer.changedInstance(repository) or composer.changed(identityId) or
             composer.changed(subject) or composer.changed(htmlMode) or composer.changed(body) or (onCloseBits == 131072)
@@ -2264,7 +2264,7 @@ fun composeScreen(
         if (sendChanged || sendAction === empty) {
             sendAction = SendLambda(
                 context, to, toError, accountId, scope, repository, sending, saveJob, identityId, subject, htmlMode,
-                body, onClose
+                body, attachments, onClose
             )
             composer.updateRememberedValue(sendAction)
         }

@@ -40,13 +40,15 @@ public final class DialogLambda implements Callback {
     public final ParcelableVar password;
     public final ParcelableVar port;
     public final ParcelableVar onDone;
+    /** The attachments that kind 0 hands to its DateChosenListener; null for kinds 1 and 2. */
+    public ParcelableVar attachments;
     /**
      * A Callback for kind 0 and a ParcelableVar for kinds 1 and 2; each branch casts it to the
      * type it expects.
      */
     public final Object callback;
 
-    public DialogLambda(Context target, ParcelableVar selectedId, ParcelableVar loading, ParcelableVar dateMillis, g00 scope, MailRepository state, ParcelableVar name, ParcelableVar email, ParcelableVar server, ParcelableVar password, ParcelableVar port, ParcelableVar onDone, Callback callback) {
+    public DialogLambda(Context target, ParcelableVar selectedId, ParcelableVar loading, ParcelableVar dateMillis, g00 scope, MailRepository state, ParcelableVar name, ParcelableVar email, ParcelableVar server, ParcelableVar password, ParcelableVar port, ParcelableVar onDone, ParcelableVar attachments, Callback callback) {
         this.kind = 0;
         this.target = target;
         this.selectedId = selectedId;
@@ -60,6 +62,7 @@ public final class DialogLambda implements Callback {
         this.password = password;
         this.port = port;
         this.onDone = onDone;
+        this.attachments = attachments;
         this.callback = callback;
     }
 
@@ -110,7 +113,7 @@ public final class DialogLambda implements Callback {
                         // DAY_OF_MONTH, so the picker opens on the current date, and the same
                         // Calendar instance goes to the listener.
                         Calendar calendar = Calendar.getInstance();
-                        new DatePickerDialog(context, new DateChosenListener(context, calendar, this.scope, this.state, this.name, this.email, mutableState2, this.server, this.selectedId, this.password, this.port, this.onDone, callback), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                        new DatePickerDialog(context, new DateChosenListener(context, calendar, this.scope, this.state, this.name, this.email, mutableState2, this.server, this.selectedId, this.password, this.port, this.onDone, this.attachments, callback), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                     }
                 }
                 return unit;

@@ -1,9 +1,11 @@
 package com.bellafen.app
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import uniffi.jmail_api.IdentityInput
 import uniffi.jmail_api.JmailCore
 import uniffi.jmail_api.SyncEventRecord
@@ -138,6 +141,19 @@ class ComposeTest {
         }
         bed.await("the compose screen to close") { Ui.settle(); !Ui.texts().contains(s(R.string.compose_title)) }
         assertTrue(Ui.texts().contains(s(R.string.compose_queued)))
+    }
+
+    @Test fun aMailSentLaterOnTheChosenDayKeepsItsFile() {
+        val activity = start()
+        compose(activity)
+        Ui.type(s(R.string.compose_to), "bob@localhost")
+        Ui.type(s(R.string.compose_subject), "Later")
+        attach(activity, "notes.txt", "twelve bytes".toByteArray())
+        Ui.click(s(R.string.compose_send_later))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        bed.await("Bob's mail") { bed.mail.managers.userManager.getUser("bob@localhost") != null && inbox("bob@localhost").isNotEmpty() }
+        val parts = inbox("bob@localhost").single().content as MimeMultipart
+        assertEquals(listOf("notes.txt"), (0 until parts.count).mapNotNull { parts.getBodyPart(it).fileName })
     }
 
     @Test fun replyQuotesTheMessageAndForwardCarriesIt() {
