@@ -313,6 +313,9 @@ private suspend fun send(
     }
 }
 
+/** The compose screen's attachments as the core sends them (the Send button and a send later). */
+private fun mailAttachments(attachments: MutableValue) = (attachments.value as List<*>).map { (it as Attachment).let { a -> MailAttachment(a.name, a.mimeType, a.data) } }
+
 /** Send (the filled button): the recipients check, then the message with its attachments. */
 class SaveAndCloseLambda(
     private val scope: TaskScope, private val to: MutableValue, private val toError: MutableValue, private val accountId: MutableValue,
@@ -329,7 +332,7 @@ class SaveAndCloseLambda(
         sending.value = true
         (saveJob.value as Job?)?.cancel(null)
         val input = buildComposeInput(accountId, identityId, to, subject, htmlMode, body)
-        val files = (attachments.value as List<*>).map { (it as Attachment).let { a -> MailAttachment(a.name, a.mimeType, a.data) } }
+        val files = mailAttachments(attachments)
         val draft = (draftId.value as Number).toLong()
         scope.launch { send(input, files, repository, sending, draft, onClose) }
         return Unit
@@ -349,7 +352,7 @@ class DateChosenListener(
         (saveJob.value as Job?)?.cancel(null)
         val input = buildComposeInput(accountId, identityId, to, subject, htmlMode, body)
         input.scheduledAt = calendar.timeInMillis / 1000
-        val files = (attachments.value as List<*>).map { (it as Attachment).let { a -> MailAttachment(a.name, a.mimeType, a.data) } }
+        val files = mailAttachments(attachments)
         scope.launch { send(input, files, repository, sending) { onClose.invoke() } }
     }
 }
